@@ -16,9 +16,11 @@ import com.dalvotor.braingame.mathsgame.R;
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> {
    Context context;
     int[] list;
-    public HomeAdapter(Context context, int[] list) {
+    ItemClickListener clickListener;
+    public HomeAdapter(Context context, int[] list, ItemClickListener clickListener) {
         this.context=context;
         this.list=list;
+        this.clickListener=clickListener;
     }
 
     @NonNull
@@ -43,6 +45,20 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             img_btn=itemView.findViewById(R.id.img_btn);
+            // A tap reports the holder's position, and with a null listener it is ignored.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (clickListener!=null)
+                    {
+                        clickListener.onClick(view,getPosition());
+                    }
+                }
+            });
         }
+    }
+    public interface ItemClickListener
+    {
+        void onClick(View view, int position);
     }
 }
