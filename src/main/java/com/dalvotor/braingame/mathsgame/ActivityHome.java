@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalvotor.braingame.mathsgame.app.Adapter.HomeAdapter;
+import com.dalvotor.braingame.mathsgame.app.utils.LanguageDialog;
 
 /**
  * The launcher: one tile per section. Geometry, units and maths icons list their screens in
@@ -24,6 +25,7 @@ public class ActivityHome extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageDialog.applyLanguage(this);
         setContentView(R.layout.activity_home);
         recyclerView = findViewById(R.id.recycler);
         homeAdapter = new HomeAdapter(this, tiles, new HomeAdapter.ItemClickListener() {
@@ -69,7 +71,7 @@ public class ActivityHome extends AppCompatActivity {
                 // Maths game
                 break;
             case 7:
-                // Settings
+                open(SettingsActivity.class);
                 break;
         }
     }
