@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dalvotor.braingame.mathsgame.QuizData.Quiz_Level_Activity;
 import com.dalvotor.braingame.mathsgame.app.Adapter.HomeAdapter;
 
 /**
@@ -63,7 +64,7 @@ public class ActivityHome extends AppCompatActivity {
                 // Units
                 break;
             case 5:
-                // Quiz
+                open(Quiz_Level_Activity.class);
                 break;
             case 6:
                 // Maths game

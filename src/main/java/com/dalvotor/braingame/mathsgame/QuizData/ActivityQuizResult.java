@@ -3,6 +3,7 @@ package com.dalvotor.braingame.mathsgame.QuizData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -222,6 +223,10 @@ public class ActivityQuizResult extends AppCompatActivity implements View.OnClic
 
             case R.id.btn_review_ans :
                 sendToReview();
+                break;
+
+            case R.id.btn_rate :
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.SHARE_APP_LINK) + getPackageName())));
                 break;
         }
     }
