@@ -33,6 +33,11 @@ public class Activity_quiz extends AppCompatActivity implements View.OnClickList
     public static final String COIN = "coin";
     public static final String TOTAL_SCORE = "total_score";
     public static final String table_name = "tbl_quiz";
+    int getRef = 0, index = 0;
+    List<QuizModel> data_array = new ArrayList<>();
+    ArrayList<String> rightlist = new ArrayList<>(), wronglist = new ArrayList<>();
+    List<TextView> mcqList = new ArrayList<>();
+    TextView tv_que, tv_page;
 
     /**
      * Returns the text of the asset table named table, stored as assets/&lt;table&gt;.json, or null
@@ -51,12 +56,6 @@ public class Activity_quiz extends AppCompatActivity implements View.OnClickList
             return null;
         }
     }
-
-    int getRef = 0, index = 0;
-    List<QuizModel> data_array = new ArrayList<>();
-    ArrayList<String> rightlist = new ArrayList<>(), wronglist = new ArrayList<>();
-    List<TextView> mcqList = new ArrayList<>();
-    TextView tv_que, tv_page;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
