@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dalvotor.braingame.mathsgame.MathQuiz.MainActivityGame;
 import com.dalvotor.braingame.mathsgame.app.Adapter.HomeAdapter;
 
 /**
@@ -66,7 +67,7 @@ public class ActivityHome extends AppCompatActivity {
                 // Quiz
                 break;
             case 6:
-                // Maths game
+                open(MainActivityGame.class);
                 break;
             case 7:
                 // Settings

@@ -301,7 +301,7 @@ public class MainActivityGame extends AppCompatActivity implements View.OnClickL
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        if (item.getItemId() == R.id.nav_share)
+        if (item.getItemId() == R.id.nav_sharing)
         {
             // FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET drops the chooser's target from this task when
             // the task is reset from the launcher.
