@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dalvotor.braingame.mathsgame.MathQuiz.MainActivityGame;
 import com.dalvotor.braingame.mathsgame.QuizData.Quiz_Level_Activity;
 import com.dalvotor.braingame.mathsgame.app.Adapter.HomeAdapter;
 import com.dalvotor.braingame.mathsgame.app.utils.LanguageDialog;
@@ -69,7 +70,7 @@ public class ActivityHome extends AppCompatActivity {
                 open(Quiz_Level_Activity.class);
                 break;
             case 6:
-                // Maths game
+                open(MainActivityGame.class);
                 break;
             case 7:
                 open(SettingsActivity.class);
