@@ -8,7 +8,11 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dalvotor.braingame.mathsgame.app.Adapter.GeometryAdapter;
 import com.dalvotor.braingame.mathsgame.app.Adapter.HomeAdapter;
+import com.dalvotor.braingame.mathsgame.app.Adapter.Unitadapter;
+
+import java.util.Arrays;
 
 /**
  * The launcher: one tile per section. Geometry, units and maths icons list their screens in
@@ -57,10 +61,33 @@ public class ActivityHome extends AppCompatActivity {
                 // Calculations
                 break;
             case 3:
-                // Geometry
+                {
+                    final String[] shapes = getResources().getStringArray(R.array.geometry_names);
+                    final Class<?>[] shapeScreens = {circle.class, circular_ring.class, circular_sector.class, cube.class,
+                            cylinder.class, frustum_of_a_cone.class, kite.class, paralleogram.class, polygone.class,
+                            pythagorean_theorem.class, rectangular_box.class, Rectangle.class, rhombus.class,
+                            rigth_circular_cone.class, square.class, square_base_pyramid.class, trapezoid.class,
+                            triangle.class, triangle_in_circle.class};
+                    showList(new GeometryAdapter(this, Arrays.asList(shapes), new GeometryAdapter.ItemClickListener() {
+                        @Override
+                        public void onClick(View view, int position) {
+                            startActivity(new Intent(ActivityHome.this, shapeScreens[position])
+                                    .putExtra("title", shapes[position]).putExtra("id", String.valueOf(position)));
+                        }
+                    }));
+                }
                 break;
             case 4:
-                // Units
+                {
+                    final Class<?>[] unitScreens = {Angle.class, Area.class, Length.class, Pressure.class, Speed.class,
+                            Tempreture.class, Time.class, Volume.class, Weigth.class};
+                    showList(new Unitadapter(this, getResources().getStringArray(R.array.unit_names), new Unitadapter.ItemClickListener() {
+                        @Override
+                        public void onClick(View view, int position) {
+                            open(unitScreens[position]);
+                        }
+                    }));
+                }
                 break;
             case 5:
                 // Quiz

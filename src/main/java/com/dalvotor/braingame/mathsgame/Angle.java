@@ -177,7 +177,7 @@ public class Angle extends AppCompatActivity {
         // the displayed text is built the same way.
         double nn = (cp / milevalue) * mp;
         double mf = roundTwoDecimals(nn);
-        String str10 = getResources().getString(R.string.mile);
+        String str10 = getResources().getString(R.string.mil);
         mil.setText(Html.fromHtml("<font color='#000000'>" + mf + "</font>" + str10));
 
     }
@@ -277,7 +277,7 @@ public class Angle extends AppCompatActivity {
                         gon.setText(Html.fromHtml(st8));
                     } else {
                         equations(milevalue, enteredValue);
-                        String st9 = "<font color='#000000'>" + (enteredValue) + "</font>" + getResources().getString(R.string.mile);
+                        String st9 = "<font color='#000000'>" + (enteredValue) + "</font>" + getResources().getString(R.string.mil);
                         mil.setText(Html.fromHtml(st9));
                     }
                     InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);

@@ -150,7 +150,7 @@ public class Area extends AppCompatActivity {
                         String m = String.valueOf(aDouble);
                         meter.setText(Html.fromHtml("<font color='#000000'>" + m + "</font> Sq meter"));
                     } else if (position == 2) {
-                        double kilo = centifrombase * kilometerfrombase * aDouble;
+                        double kilo = centimeterbase * kilometerfrombase * aDouble;
                         kilometer.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(kilo) + "</font> Sq kilometer"));
                         double me = meterbase * centimeterbase * aDouble;
                         meter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(me) + "</font> Sq meter"));
@@ -198,11 +198,11 @@ public class Area extends AppCompatActivity {
                         meter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(me) + "</font> Sq meter"));
                         double ce = acerbase * centifrombase * aDouble;
                         centimeter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(ce) + "</font> Sq centimeter"));
-                        double he = acerbase * hecterbase * aDouble;
+                        double he = acerbase * hecterfrombase * aDouble;
                         hecter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(he) + "</font> Hecter"));
                         // 0.0015625 is 1/640, the number of square miles in one acre, so 640 acres
                         // gives 1 Sq mile.
-                        double mi = acerbase * 0.0015625 * aDouble;
+                        double mi = 0.0015625 * aDouble;
                         mile.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(mi) + "</font> Sq mile"));
                         double yd = acerbase * yardfrombase * aDouble;
                         yard.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(yd) + "</font> Sq yard"));

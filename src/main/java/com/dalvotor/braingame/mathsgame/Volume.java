@@ -284,7 +284,7 @@ public class Volume extends AppCompatActivity {
         GallonUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(gallonUks)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.gallon_uk)));
         BarrelUS.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(barrUS)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.barrel_us)));
         BarrelUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(barrUK)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.barrel_uk)));
-        milimeter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(mil)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.milimeter)));
+        milimeter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(mil)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.mililiter)));
         liter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(li)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.liter)));
         cubiccm.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(cubicCM)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.cubic_cm)));
         cubicmeter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(cubicMeter)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.cubic_meter)));
@@ -397,7 +397,7 @@ public class Volume extends AppCompatActivity {
                 else if (position == 13)
                 {
                     equations(milbase,enteredValue);
-                    milimeter.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font>" +" "+getApplicationContext().getResources().getString(R.string.milimeter)));
+                    milimeter.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font>" +" "+getApplicationContext().getResources().getString(R.string.mililiter)));
 
                 }
                 else if (position == 14)

@@ -101,10 +101,10 @@ public class circle extends AppCompatActivity {
                     edit_cal.setError(getString(R.string.EditTextError));
                 } else {
                 // Uses float math with 3.14 and 6.28 as fixed approximations. The perimeter field
-                // gets 3.14·a² and the area field 6.28·a; for a = 10 that is 314.0 and 62.8.
+                // gets 6.28·a and the area field 3.14·a²; for a = 10 that is 62.8 and 314.0.
                 float a = Float.parseFloat(edit_cal.getText().toString());
-                txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + (3.14f * a * a) + "</font>"+getResources().getString(R.string.param)));
-                txt_area.setText(Html.fromHtml("<font color='#000000'>" + (a * 6.28f) + "</font>"+getResources().getString(R.string.area)));
+                txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + (a * 6.28f) + "</font>"+getResources().getString(R.string.param)));
+                txt_area.setText(Html.fromHtml("<font color='#000000'>" + (3.14f * a * a) + "</font>"+getResources().getString(R.string.area)));
                 }
             }
                 catch (NumberFormatException nfe) {

@@ -107,13 +107,13 @@ public class circular_ring extends AppCompatActivity {
                     edit_cal1.setError(getString(R.string.EditTextError));
                 } else {
                     // a comes from the first field and b from the second. Nothing requires b ≥ a;
-                    // when a is larger, the first result is negative.
+                    // when a is larger, the area is negative.
                     float a =Float.parseFloat(edit_cal.getText().toString());
                     float b =Float.parseFloat(edit_cal1.getText().toString());
-                    // Computes (b² − a²)·3.14 in float. For a = 3 and b = 5 that is 16 × 3.14 =
-                    // 50.24, and the area field gets 3 × 6.28 = 18.84.
-                    txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + (((b*b)-(a*a))*3.14f)  +"</font>"+getResources().getString(R.string.param)));
-                    txt_area.setText(Html.fromHtml("<font color='#000000'>" +(a*6.28f)+"</font>"+getResources().getString(R.string.area)));
+                    // Both circles bound the ring. For a = 1 and b = 2 the perimeter is 3 × 6.28 =
+                    // 18.84, and the area field gets (b² − a²)·3.14 = 3 × 3.14 = 9.42.
+                    txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + ((a+b)*6.28f)  +"</font>"+getResources().getString(R.string.param)));
+                    txt_area.setText(Html.fromHtml("<font color='#000000'>" +(((b*b)-(a*a))*3.14f)+"</font>"+getResources().getString(R.string.area)));
                 }
                 // This sits inside the try, so a parse failure skips it and the keyboard stays
                 // open. Empty-field errors still reach it.

@@ -121,11 +121,11 @@ public class cube extends AppCompatActivity {
                 if (TextUtils.isEmpty(edit_cal.getText().toString())) {
                     edit_cal.setError(getString(R.string.EditTextError));
                 } else {
-                    // With x = 2, 6*x*x = 24.0 goes to txt_volume with R.string.param, and x*(x*x)
-                    // = 8.0 goes to txt_area with R.string.area.
+                    // With x = 2, 6*x*x = 24.0 goes to txt_volume with R.string.surface_area, and
+                    // x*(x*x) = 8.0 goes to txt_area with R.string.volume.
                     float x = Float.parseFloat(edit_cal.getText().toString());
-                    txt_volume.setText(Html.fromHtml("<font color='#000000'>" + 6 * x * x + "</font>" + getString(R.string.param)));
-                    txt_area.setText(Html.fromHtml("<font color='#000000'>" + x * (x * x) + "</font>" + getString(R.string.area)));
+                    txt_volume.setText(Html.fromHtml("<font color='#000000'>" + 6 * x * x + "</font>" + getString(R.string.surface_area)));
+                    txt_area.setText(Html.fromHtml("<font color='#000000'>" + x * (x * x) + "</font>" + getString(R.string.volume)));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

@@ -134,7 +134,7 @@ public class frustum_of_a_cone extends AppCompatActivity {
                     // The (int) cast drops the fraction: a = 2, b = 3, c = 1 gives 7 * 9.42 / 3 =
                     // 21.98, shown as 21. By Java's narrowing rules, NaN becomes 0 and values past
                     // the int range clamp to its limits.
-                    txt_pemeter.setText((Html.fromHtml("<font color='#000000'>" + (int) (((a * c) +(a * a) + (c * c)) * (b * 3.14f) / 3) + "</font> " + getApplicationContext().getResources().getString(R.string.area))));
+                    txt_pemeter.setText((Html.fromHtml("<font color='#000000'>" + (int) (((a * c) +(a * a) + (c * c)) * (b * 3.14f) / 3) + "</font> " + getApplicationContext().getResources().getString(R.string.volume))));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

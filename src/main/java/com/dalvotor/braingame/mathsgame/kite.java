@@ -122,11 +122,11 @@ public class kite extends AppCompatActivity {
                 } else if (TextUtils.isEmpty(edit_cal1.getText().toString())) {
                     edit_cal1.setError(getString(R.string.EditTextError));
                 } else {
-                    // The float product is doubled, then truncated toward zero: 3 and 4.5 give 27,
-                    // and 1.2 and 1.1 give 2 (from 2.64). Values past the int range clamp to
+                    // The float sum is doubled, then truncated toward zero: 3 and 4.5 give 15, and
+                    // 1.2 and 1.1 give 4 (from 4.6). Values past the int range clamp to
                     // 2147483647.
-                    int result = (int) (2 * Float.parseFloat(edit_cal.getText().toString()) * Float.parseFloat(edit_cal1.getText().toString()));
-                    String res = getApplicationContext().getResources().getString(R.string.area);
+                    int result = (int) (2 * (Float.parseFloat(edit_cal.getText().toString()) + Float.parseFloat(edit_cal1.getText().toString())));
+                    String res = getApplicationContext().getResources().getString(R.string.param);
                     txt_pemeter.setText(Html.fromHtml
                             ("<font color='#000000'>" + result + "</font> " + res));
                 }

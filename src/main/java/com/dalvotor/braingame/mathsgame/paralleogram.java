@@ -115,15 +115,15 @@ public class paralleogram extends AppCompatActivity {
                     txt_area.setText((int) (l * w) + "");
                     txt_pemeter.setText((int) p + "");
 
-                    // Truncated toward zero: l=4 and w=2.5 give 10. This value lands in
+                    // Truncated toward zero: a=5 and w=3.5 give 17. This value lands in
                     // txt_pemeter under the param label.
-                    int result = (int)(l * w);
+                    int result = (int) p;
                     String res = getApplicationContext().getResources().getString(R.string.param);
                     txt_pemeter.setText(Html.fromHtml
                             ("<font color='#000000'>" + result + "</font> " + res));
-                    // p stays a float here, so a=5 and w=3.5 show as "17.0" in txt_area under the
-                    // area label.
-                    float result1 = p;
+                    // l * w stays a float here, so l=4 and w=2.5 show as "10.0" in txt_area under
+                    // the area label.
+                    float result1 = l * w;
                     String res2 = getApplicationContext().getResources().getString(R.string.area);
                     txt_area.setText(Html.fromHtml
                             ("<font color='#000000'>" + result1 + "</font> " + res2));

@@ -109,9 +109,9 @@ public class polygone extends AppCompatActivity {
                     }
                     else{
 
-                        // 2/a is float division: a=4 gives (4 - 0.5) * 180 = 630.0, and a=8 gives
-                        // 1395.0. The value is shown untruncated, with its decimal part.
-                        float value=((a-(2/a))*180);
+                        // The interior angle in float: a=4 gives 2 * 180 / 4 = 90.0, and a=8 gives
+                        // 135.0. The value is shown untruncated, with its decimal part.
+                        float value=((a-2)*180/a);
                         txt_pemeter.setText(Html.fromHtml
                                 ("<font color='#000000'>" + value + "</font> " + getApplicationContext().getResources().getString(R.string.surface_area)));
                     }

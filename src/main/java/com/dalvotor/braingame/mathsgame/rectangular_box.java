@@ -158,8 +158,8 @@ public class rectangular_box extends AppCompatActivity {
                     float area = length * height;
                     float circumsphere = (float) Math.sqrt((length*length)+(height*height)+(width*width));
                     float arc_len=circumsphere;
-                    // ########## To Creata Text For Show The Perimeter ##########
-                    String param = getApplicationContext().getResources().getString(R.string.param);
+                    // ########## To Creata Text For Show The Volume ##########
+                    String param = getApplicationContext().getResources().getString(R.string.volume);
                     Object ans = Float.valueOf((area * width));
                     // The number is wrapped in a black font tag and the resource text follows it.
                     // Both go through the HTML parser, so markup in the string resource is

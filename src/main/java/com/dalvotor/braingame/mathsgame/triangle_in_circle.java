@@ -110,14 +110,14 @@ public class triangle_in_circle extends AppCompatActivity {
                             float a = Float.parseFloat(edit_cal.getText().toString());
                             float b = Float.parseFloat(edit_cal1.getText().toString());
                             float c = Float.parseFloat(edit_cal2.getText().toString());
-                            float s = (a + b + c) / 3;
+                            float s = (a + b + c) / 2;
                             txt_pemeter.setText(""+(int)s);
                             // If the product under the root is negative, Math.sqrt gives NaN, and
                             // the cast to int turns NaN into 0.
-                            txt_area.setText(""+(int)Math.sqrt(((s-a)*(s-b)*(s-c))/3));
+                            txt_area.setText(""+(int)Math.sqrt(((s-a)*(s-b)*(s-c))/s));
 
                             txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" +s+ "</font> " + getApplicationContext().getResources().getString(R.string.param)));
-                            txt_area.setText(Html.fromHtml("<font color='#000000'>" +(int)Math.sqrt(((s-a)*(s-b)*(s-c))/3)+ "</font> " + getApplicationContext().getResources().getString(R.string.radius)));
+                            txt_area.setText(Html.fromHtml("<font color='#000000'>" +(int)Math.sqrt(((s-a)*(s-b)*(s-c))/s)+ "</font> " + getApplicationContext().getResources().getString(R.string.radius)));
 
                         } else
                             edit_cal2.setError(getString(R.string.EditTextError));
