@@ -126,8 +126,8 @@ public class cylinder extends AppCompatActivity {
                     float x = Float.parseFloat(edit_cal.getText().toString());
                     float y = Float.parseFloat(edit_cal1.getText().toString());
                     // With x = 2 and y = 3, x * (x + y) * 6.28 gives about 62.8 in txt_volume with
-                    // R.string.param.
-                    txt_volume.setText(Html.fromHtml("<font color='#000000'>" + x * (x + y) * 6.28f + "</font>" + getString(R.string.param)));
+                    // R.string.surface_area.
+                    txt_volume.setText(Html.fromHtml("<font color='#000000'>" + x * (x + y) * 6.28f + "</font>" + getString(R.string.surface_area)));
                     // For the same inputs, x*(3.14*x)*y gives about 37.68 in txt_area with
                     // R.string.volume.
                     txt_area.setText(Html.fromHtml("<font color='#000000'>" + x * (3.14f * x) * y + "</font>" + getString(R.string.volume)));

@@ -113,7 +113,7 @@ public class polygone extends AppCompatActivity {
                         // 135.0. The value is shown untruncated, with its decimal part.
                         float value=((a-2)*180/a);
                         txt_pemeter.setText(Html.fromHtml
-                                ("<font color='#000000'>" + value + "</font> " + getApplicationContext().getResources().getString(R.string.surface_area)));
+                                ("<font color='#000000'>" + value + "</font> " + getApplicationContext().getResources().getString(R.string.interior_angle)));
                     }
                 }
             } catch (NumberFormatException e) {

@@ -23,8 +23,8 @@ import android.widget.Toast;
 import java.io.InputStream;
 
 /**
- * Screen that reads three values and shows two derived figures, labelled with the param and radius
- * strings.
+ * Screen that reads three values and shows two derived figures, labelled with the semi_perimeter
+ * and radius strings.
  */
 public class triangle_in_circle extends AppCompatActivity {
     ImageView img;
@@ -116,7 +116,7 @@ public class triangle_in_circle extends AppCompatActivity {
                             // the cast to int turns NaN into 0.
                             txt_area.setText(""+(int)Math.sqrt(((s-a)*(s-b)*(s-c))/s));
 
-                            txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" +s+ "</font> " + getApplicationContext().getResources().getString(R.string.param)));
+                            txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" +s+ "</font> " + getApplicationContext().getResources().getString(R.string.semi_perimeter)));
                             txt_area.setText(Html.fromHtml("<font color='#000000'>" +(int)Math.sqrt(((s-a)*(s-b)*(s-c))/s)+ "</font> " + getApplicationContext().getResources().getString(R.string.radius)));
 
                         } else
