@@ -115,7 +115,7 @@ public class paralleogram extends AppCompatActivity {
                     txt_area.setText((int) (l * w) + "");
                     txt_pemeter.setText((int) p + "");
 
-                    // Truncated toward zero: a=5 and w=3.5 give 17. This value lands in
+                    // Truncated toward zero: a=5 and w=3.2 give 16 (from 16.4). This value lands in
                     // txt_pemeter under the param label.
                     int result = (int) p;
                     String res = getApplicationContext().getResources().getString(R.string.param);
