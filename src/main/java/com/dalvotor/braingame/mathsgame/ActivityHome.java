@@ -9,6 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalvotor.braingame.mathsgame.app.Adapter.HomeAdapter;
+import com.dalvotor.braingame.mathsgame.app.Adapter.MathsAdapter;
+import com.dalvotor.braingame.mathsgame.QuizData.Activity_quiz;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The launcher: one tile per section. Geometry, units and maths icons list their screens in
@@ -48,10 +55,22 @@ public class ActivityHome extends AppCompatActivity {
     void openSection(int position) {
         switch (position) {
             case 0:
-                // Formulas
+                open(List_fragment.class);
                 break;
             case 1:
-                // Maths icons
+                final List<model> icons = new Gson().fromJson(Activity_quiz.loadJSONFromAsset(this, "tbl_icons"), new TypeToken<List<model>>() {}.getType());
+                List<String> iconNames = new ArrayList<>();
+                for (model icon : icons) {
+                    iconNames.add(icon.getName());
+                }
+                showList(new MathsAdapter(this, icons, iconNames, new MathsAdapter.ItemClickListener() {
+                    @Override
+                    public void onClick(View view, int position) {
+                        startActivity(new Intent(ActivityHome.this, MathsScrolling.class)
+                                .putExtra("icon", icons.get(position).getIcon())
+                                .putExtra("name", icons.get(position).getName()));
+                    }
+                }));
                 break;
             case 2:
                 // Calculations

@@ -112,7 +112,7 @@ public class MathsScrolling extends AppCompatActivity {
     /**
      * Renders the view as currently drawn into a bitmap of its current size. Before layout the
      * width and height are 0, and createBitmap throws IllegalArgumentException. The file name
-     * joins the icon extra with the current time in milliseconds. The file is returned even if
+     * joins the name extra with the current time in milliseconds. The file is returned even if
      * writing failed, because the exception is only logged.
      */
     private File saved() {
@@ -127,7 +127,7 @@ public class MathsScrolling extends AppCompatActivity {
         // mkdirs returns false when the folder already exists. The result is ignored, so an
         // existing folder is reused.
         dir.mkdirs();
-        File file = new File(dir, icon + c.getTimeInMillis() + ".png");
+        File file = new File(dir, name + c.getTimeInMillis() + ".png");
         MediaScannerConnection.scanFile(MathsScrolling.this, new String[]{file.getPath()}, null, new ScanCompletedListener());
         Toast.makeText(this, "Image Saved Succesfully", Toast.LENGTH_LONG).show();
         try {
