@@ -54,7 +54,7 @@ public class ActivityHome extends AppCompatActivity {
                 // Maths icons
                 break;
             case 2:
-                // Calculations
+                open(Tab2.class);
                 break;
             case 3:
                 // Geometry
