@@ -137,7 +137,7 @@ public class ActicityQuandraticEquation extends AppCompatActivity {
         try {
 
             double a, b, c, e;
-            double res1, res2;
+            double res1, res2, rs2 = 0;
             // All three coefficients are required. If any is empty, only a toast is shown and
             // earlier results stay.
             if (!TextUtils.isEmpty(edt_value1.getText())
@@ -175,9 +175,9 @@ public class ActicityQuandraticEquation extends AppCompatActivity {
                     res2 = res1 = (-b) / (2 * a);
                 } else if (e < 0) {
 
-                    res2 = res1 = ((-b + Math.sqrt(-e)) / (2 * a));
-                    double rs2;
-                    rs2 = Math.sqrt(-e);
+                    // Complex pair: res1 is the real part -b/2a and rs2 the imaginary part √-D/2a.
+                    res2 = res1 = (-b) / (2 * a);
+                    rs2 = Math.abs(Math.sqrt(-e) / (2 * a));
 
 
                 } else {
@@ -192,8 +192,8 @@ public class ActicityQuandraticEquation extends AppCompatActivity {
                 Discriminat.setText(Html.fromHtml(Str_Z));
                 Quadratic.setText(Html.fromHtml(Str_Quadratic));
 
-                Str_X = getResources().getString(R.string.val_x1) + " : <font color = '#000'>" + roundTwoDecimals(res1) + "</font>";
-                Str_Y = getResources().getString(R.string.val_x2) + " : <font color = '#000'>" + roundTwoDecimals(res2) + "</font>";
+                Str_X = getResources().getString(R.string.val_x1) + " : <font color = '#000'>" + roundTwoDecimals(res1) + (rs2 != 0 ? " + " + roundTwoDecimals(rs2) + "i" : "") + "</font>";
+                Str_Y = getResources().getString(R.string.val_x2) + " : <font color = '#000'>" + roundTwoDecimals(res2) + (rs2 != 0 ? " - " + roundTwoDecimals(rs2) + "i" : "") + "</font>";
 
                 FirstRoot.setText(Html.fromHtml(Str_X));
                 SecRoot.setText(Html.fromHtml(Str_Y));

@@ -139,7 +139,7 @@ public class ActivityCompundIntrest extends AppCompatActivity {
     /**
      * All four fields are required, and an empty one shows enter_value. Text that fails
      * Double.parseDouble, such as whitespace only, reaches the outer catch and shows
-     * invalid_no_err. Only position1 == 0 produces output.
+     * invalid_no_err. position1 picks weekly, monthly or yearly compounding.
      */
     public void naturalLog() {
         try {
@@ -150,47 +150,33 @@ public class ActivityCompundIntrest extends AppCompatActivity {
                     double value3 = Double.parseDouble(edt_value3.getText().toString());
                     double value4 = Double.parseDouble(edt_value4.getText().toString());
 
-                     if (position1 == 0) {
-                        // The rate field is a percentage divided by 52. For example, 5 becomes 5 /
-                        // 100 / 52 ≈ 0.000962, and value4 = 7 gives dvalue = 1.
-                        double cvalue = value3 / 100 / 52d;//c
-                        double bvalue = value2 / 52d;//b
-                        double dvalue = value4 / 7d;//d
-                        double midd=1+cvalue;
-                        double rais=bvalue*dvalue;
+                    // Compoundings a year for the choices of compund1: weekly, monthly, yearly. The
+                    // rate field is a yearly percentage: 5 weekly becomes 5 / 100 / 52 ≈ 0.000962.
+                    double n = position1 == 0 ? 52d : position1 == 1 ? 12d : 1d;
+                    double cvalue = value3 / 100 / n;//c
+                    double midd=1+cvalue;
+                    // The term is value2 years and value4 days, counted in compounding periods.
+                    double rais = n * (value2 + value4 / 365d);
 
-                        try {
-                            // Of these values, only w is displayed. result, init and the rest
-                            // reach the log only.
-                            double init = Math.pow(midd,rais);
-                            double result = value1 * init;
-                            double w = value1 * Math.pow(1+(cvalue/100),dvalue);
+                    try {
+                        double init = Math.pow(midd,rais);
+                        double result = value1 * init;
 
-                            Log.e("cvalue==", "" + cvalue);
-                            Log.e("dvalue==", "" + w);
-                            Log.e("midd==", "" + midd);
-                            Log.e("bvalue==", "" + bvalue);
-                            Log.e("rais==", "" + rais);
-                            Log.e("result==", "" + result);
-                            Log.e("init==", "" + init);
+                        Log.e("cvalue==", "" + cvalue);
+                        Log.e("rais==", "" + rais);
+                        Log.e("result==", "" + result);
 
-                            // w is inserted unformatted, so it can show many decimals. The font
-                            // tag colours just the number, and Html.fromHtml turns the markup into
-                            // styled text.
-                            Str_D= getResources().getString(R.string.deposit_am)+" : <font color = '#000'>" + w + "</font>";
-                            DepositAmount.setText(Html.fromHtml(Str_D));
+                        // The amounts are inserted unformatted, so they can show many decimals.
+                        // The font tag colours just the number, and Html.fromHtml turns the markup
+                        // into styled text.
+                        Str_D= getResources().getString(R.string.deposit_am)+" : <font color = '#000'>" + value1 + "</font>";
+                        DepositAmount.setText(Html.fromHtml(Str_D));
+                        InterstAmount.setText(Html.fromHtml(getResources().getString(R.string.intrest_amt)+" : <font color = '#000'>" + (result - value1) + "</font>"));
+                        FinalAmount.setText(Html.fromHtml(getResources().getString(R.string.total_amt)+" : <font color = '#000'>" + result + "</font>"));
+                        TotalYield.setText(Html.fromHtml(getResources().getString(R.string.total_yield)+" : <font color = '#000'>" + (result - value1) / value1 * 100 + "%</font>"));
 
-                        } catch (Resources.NotFoundException e) {
-                            e.printStackTrace();
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                            Toast.makeText(this, getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();
-                        }
-
-                    } else if (position1 == 1) {
-
-                    } else if (position1 == 2) {
-
+                    } catch (Resources.NotFoundException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();

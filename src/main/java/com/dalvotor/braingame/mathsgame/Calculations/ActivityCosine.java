@@ -162,24 +162,24 @@ public class ActivityCosine extends AppCompatActivity {
         return Double.valueOf(twoDForm.format(d));
     }
     /**
-     * Puts the inverse spinner back on "o" and clears its input and result. It also sets first to
-     * true, which affects the forward spinner's next selection event.
+     * Puts the inverse spinner back on "o" and clears its input and result. It also sets firstin
+     * to true, so the inverse spinner's next selection event only clears.
      */
     public void resetDataIn() {
 
             spinner_in.setSelection(0);
-            first = true;
+            firstin = true;
         edt_value_in.setText(null);
         tv_result_in.setText(null);
         Constants.hideKeyboard(getApplicationContext(), edt_value);
     }
     /**
-     * Puts the forward spinner back on "o" and clears its input and result. It also sets firstin
-     * to true, which affects the inverse spinner's next selection event.
+     * Puts the forward spinner back on "o" and clears its input and result. It also sets first to
+     * true, so the forward spinner's next selection event only clears.
      */
     public void resetData() {
             spinner.setSelection(0);
-        firstin = true;
+        first = true;
         edt_value.setText(null);
         tv_result.setText(null);
         Constants.hideKeyboard(getApplicationContext(), edt_value);

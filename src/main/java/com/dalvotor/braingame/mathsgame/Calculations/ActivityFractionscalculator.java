@@ -122,12 +122,11 @@ public class ActivityFractionscalculator extends AppCompatActivity {
             Toast.makeText(ActivityFractionscalculator.this, getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();
             return;
         }
-        calcFrac();
     }
 
     /**
-     * All four fields must be non-empty before any of them is parsed. Otherwise only the
-     * enter-value toast is shown, and the stored operands and position keep their earlier values.
+     * All four fields must be non-empty before any of them is parsed and calcFrac runs. Otherwise
+     * only the enter-value toast is shown.
      */
     public void checkValue() {
         if (!TextUtils.isEmpty(edt_value1.getText()) && !TextUtils.isEmpty(edt_value2.getText()) && !TextUtils.isEmpty(edt_value3.getText()) && !TextUtils.isEmpty(edt_value4.getText())) {
@@ -139,6 +138,7 @@ public class ActivityFractionscalculator extends AppCompatActivity {
             pos = spinner.getSelectedItemPosition();
             Log.e("pos", pos+"");
             getSpinneritem = String.valueOf(spinner.getSelectedItem().toString());
+            calcFrac();
         } else {
             Toast.makeText(ActivityFractionscalculator.this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();
         }

@@ -141,7 +141,7 @@ public class ActivityPercentageCalculator extends AppCompatActivity {
 
                 // A zero d2 with a non-zero d1 gives infinity. Infinity formats as "∞", which
                 // Double.valueOf rejects, so the invalid-number toast appears.
-                double percentageValue=d1/d2;
+                double percentageValue=d1/d2*100;
                 percentage.setText(roundTwoDecimals(percentageValue)+"%");
             }
         }

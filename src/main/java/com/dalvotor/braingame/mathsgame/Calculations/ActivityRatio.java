@@ -70,9 +70,10 @@ public class ActivityRatio extends AppCompatActivity {
     }
 
     /**
-     * The result is first/second rounded to the nearest whole number, e.g. 10 and 4 give 2.5,
-     * shown as "3:1". Empty fields show the enter-value toast, and text Double.parseDouble
-     * rejects, such as ".", shows the invalid-number toast.
+     * Whole values with a common factor are reduced by it, e.g. 6 and 4 give "3:2"; otherwise the
+     * result is first/second rounded to the nearest whole number, e.g. 5 and 2 give "3:1". Empty
+     * fields show the enter-value toast, and text Double.parseDouble rejects, such as ".", shows
+     * the invalid-number toast.
      */
     public void naturalLog() {
         try {
@@ -96,11 +97,11 @@ public class ActivityRatio extends AppCompatActivity {
                     _gcd = gcd;
                 }
                 if ((_gcd != 1) && ((first/_gcd) != 1) && ((second/_gcd) != 1)){
-                    // A second value of 0 makes the quotient Infinity, which Math.round turns into
-                    // Long.MAX_VALUE; 0 and 0 give NaN, which rounds to 0.
-                    ratio.setText(Math.round(first/second) + ":1");
+                    ratio.setText(Math.round(first/_gcd) + ":" + Math.round(second/_gcd));
                 }
                 else{
+                    // A second value of 0 makes the quotient Infinity, which Math.round turns into
+                    // Long.MAX_VALUE.
                     ratio.setText(Math.round(first/second) + ":1");
                 }
 

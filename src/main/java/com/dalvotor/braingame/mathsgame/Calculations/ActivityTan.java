@@ -96,8 +96,8 @@ public class ActivityTan extends AppCompatActivity {
                 if(position == 0)
                 {
 
-                    double ratio3 = Math.toDegrees(roundTwoDecimals( Math.tan(value2)));;
-                    ratio.setText(""+(Math.round(ratio3)));
+                    double ratio3 = roundTwoDecimals(Math.tan(Math.toRadians(value2)));
+                    ratio.setText(""+(ratio3));
                 }
                 else {
                     // Any index other than 0 takes the input as radians, e.g. 1 gives

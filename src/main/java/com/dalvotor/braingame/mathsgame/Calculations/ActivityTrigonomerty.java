@@ -119,8 +119,8 @@ public class ActivityTrigonomerty extends AppCompatActivity {
                 if(position == 0)
                 {
                     if(subpos == 0) {
-                        double ratio2 = Math.toDegrees(Math.sin(value));
-                        result.setText("" + (Math.round(ratio2)));
+                        double ratio2 = Math.sin(Math.toRadians(value));
+                        result.setText("" + (ratio2));
                     }
                     else {
                         // Input is taken as radians, e.g. 1 gives 0.8414709848078965.
@@ -132,8 +132,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
                 {
                     if(subpos == 0)
                     {
-                        double ratio2 = Math.cos(value);
-                        double ratio3 = Math.toDegrees(ratio2);
+                        double ratio2 = Math.cos(Math.toRadians(value));
                         result.setText("" + (ratio2));
                     }
                     else{
@@ -145,8 +144,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
                 {
                     if(subpos == 0)
                     {
-                        double ratio2 = Math.tan(Math.toDegrees(value));
-                        double ratio3 = Math.toDegrees(ratio2);
+                        double ratio2 = Math.tan(Math.toRadians(value));
                         result.setText("" + (ratio2));
                     }
                     else{

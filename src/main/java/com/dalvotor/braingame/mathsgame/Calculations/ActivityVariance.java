@@ -142,9 +142,9 @@ public class ActivityVariance extends AppCompatActivity {
                             double ratio3 = sum2/sf;
                             double standard = (Math.pow(ratio3,0.5f));
                             try {
-                                Standard.setText(""+(ratio1));
-                                Mean.setText(""+ratio3);
-                                Variance.setText(""+standard);
+                                Standard.setText(""+standard);
+                                Mean.setText(""+ratio1);
+                                Variance.setText(""+ratio3);
                             }catch (Resources.NotFoundException e) {
                                 e.printStackTrace();
                             }
