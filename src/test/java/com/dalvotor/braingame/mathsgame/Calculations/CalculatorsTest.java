@@ -46,6 +46,14 @@ public class CalculatorsTest {
         return text(a, result);
     }
 
+    /** Opens the calculator of a row, calculates the values and checks the shown result. */
+    static Activity check(Class<? extends Activity> cls, int row, String title, int[] ids, int result,
+                          String expected, String... values) {
+        Activity a = open(cls, row, title);
+        assertEquals(expected, calc(a, ids, result, values));
+        return a;
+    }
+
     static void assertResetClears(Activity a, int result) {
         click(a, R.id.btn_reset);
         assertEquals("", text(a, result));
@@ -53,8 +61,8 @@ public class CalculatorsTest {
 
     @Test
     public void pythagorean() {
-        Activity a = open(ActicityPythagorean.class, 0, "Pythagorean theorem");
-        assertEquals("5.0", calc(a, V2, R.id.tv_result, "3", "4"));
+        Activity a = check(ActicityPythagorean.class, 0, "Pythagorean theorem",
+                V2, R.id.tv_result, "5.0", "3", "4");
         choose(a, R.id.spinner, 1);
         assertEquals("Leg b", text(a, R.id.txt1));
         assertEquals("4.0", calc(a, V2, R.id.tv_result, "3", "5"));
@@ -65,8 +73,8 @@ public class CalculatorsTest {
 
     @Test
     public void quadraticShowsRealAndComplexRoots() {
-        Activity a = open(ActicityQuandraticEquation.class, 1, "Quadratic equation");
-        assertEquals("x1 : 2.0", calc(a, V3, R.id.tv_result2, "1", "-3", "2"));
+        Activity a = check(ActicityQuandraticEquation.class, 1, "Quadratic equation",
+                V3, R.id.tv_result2, "x1 : 2.0", "1", "-3", "2");
         assertEquals("x2 : 1.0", text(a, R.id.tv_result3));
         assertEquals("x1 : -1.0 + 2.0i", calc(a, V3, R.id.tv_result2, "1", "2", "5"));
         assertEquals("x2 : -1.0 - 2.0i", text(a, R.id.tv_result3));
@@ -76,8 +84,7 @@ public class CalculatorsTest {
 
     @Test
     public void arccos() {
-        Activity a = open(ActivityArccos.class, 2, "Arccos");
-        assertEquals("60", calc(a, V, R.id.tv_result, "0.5"));
+        Activity a = check(ActivityArccos.class, 2, "Arccos", V, R.id.tv_result, "60", "0.5");
         choose(a, R.id.spinner, 1);
         assertEquals("1.04719755", text(a, R.id.tv_result));
         assertEquals("Not a valid input", calc(a, V, R.id.tv_result, "2"));
@@ -86,16 +93,14 @@ public class CalculatorsTest {
 
     @Test
     public void arcsine() {
-        Activity a = open(Activityarcsine.class, 3, "Arcsin");
-        assertEquals("30", calc(a, V, R.id.tv_result, "0.5"));
+        Activity a = check(Activityarcsine.class, 3, "Arcsin", V, R.id.tv_result, "30", "0.5");
         assertEquals("Not a valid input", calc(a, V, R.id.tv_result, "-1.5"));
         assertResetClears(a, R.id.tv_result);
     }
 
     @Test
     public void arctan() {
-        Activity a = open(ActivityArctan.class, 4, "Arctan");
-        assertEquals("45", calc(a, V, R.id.tv_result, "1"));
+        Activity a = check(ActivityArctan.class, 4, "Arctan", V, R.id.tv_result, "45", "1");
         choose(a, R.id.spinner, 1);
         assertEquals("0.78539816", text(a, R.id.tv_result));
         assertResetClears(a, R.id.tv_result);
@@ -121,8 +126,7 @@ public class CalculatorsTest {
 
     @Test
     public void cosineAndItsInverseKeepTheirOwnResetFlags() {
-        Activity a = open(ActivityCosine.class, 6, "Cosine");
-        assertEquals("0.5", calc(a, V, R.id.tv_result, "60"));
+        Activity a = check(ActivityCosine.class, 6, "Cosine", V, R.id.tv_result, "0.5", "60");
         type(a, new int[] {R.id.edt_value_in}, "0.5");
         click(a, R.id.btn_calc_in);
         assertEquals("60", text(a, R.id.tv_result_in));
@@ -135,39 +139,38 @@ public class CalculatorsTest {
 
     @Test
     public void division() {
-        Activity a = open(ActivityDivision.class, 7, "Long division");
-        assertEquals("3.5", calc(a, V2, R.id.tv_result, "7", "2"));
+        Activity a = check(ActivityDivision.class, 7, "Long division",
+                V2, R.id.tv_result, "3.5", "7", "2");
         assertEquals("Infinity", calc(a, V2, R.id.tv_result, "7", "0"));
         assertResetClears(a, R.id.tv_result);
     }
 
     @Test
     public void exponentialGrowth() {
-        Activity a = open(ActivityExponentialgrowth.class, 8, "Exponential growth");
-        assertEquals("1102.5", calc(a, V3, R.id.tv_result, "1000", "5", "2"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivityExponentialgrowth.class, 8, "Exponential growth",
+                V3, R.id.tv_result, "1102.5", "1000", "5", "2"), R.id.tv_result);
     }
 
     @Test
     public void exponents() {
-        Activity a = open(ActivityExponents.class, 9, "Exponents");
-        assertEquals("1024.0", calc(a, V2, R.id.tv_result, "2", "10"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivityExponents.class, 9, "Exponents",
+                V2, R.id.tv_result, "1024.0", "2", "10"), R.id.tv_result);
     }
 
     @Test
     public void factorialRefusesNegatives() {
-        Activity a = open(ActivityFactorial.class, 10, "Factorial");
-        assertEquals("120.0", calc(a, V, R.id.tv_result, "5"));
+        Activity a = check(ActivityFactorial.class, 10, "Factorial",
+                V, R.id.tv_result, "120.0", "5");
         calc(a, V, R.id.tv_result, "-3");
-        assertEquals("Enter a number of 0 or more", ((EditText) a.findViewById(R.id.edt_value)).getHint().toString());
+        assertEquals("Enter a number of 0 or more",
+                ((EditText) a.findViewById(R.id.edt_value)).getHint().toString());
         assertResetClears(a, R.id.tv_result);
     }
 
     @Test
     public void fractionsCalculatorStopsOnEmptyFields() {
-        Activity a = open(ActivityFractionscalculator.class, 11, "Fractions calculator");
-        assertEquals("0.8", calc(a, V4, R.id.tv_result, "1", "2", "1", "4"));
+        Activity a = check(ActivityFractionscalculator.class, 11, "Fractions calculator",
+                V4, R.id.tv_result, "0.8", "1", "2", "1", "4");
         choose(a, R.id.spinner, 3);
         assertEquals("2.0", calc(a, V4, R.id.tv_result, "1", "2", "1", "4"));
         assertResetClears(a, R.id.tv_result);
@@ -178,8 +181,7 @@ public class CalculatorsTest {
 
     @Test
     public void lcmAndGcf() {
-        Activity a = open(ActivityLcm.class, 12, "LCM");
-        assertEquals("6", calc(a, V2, R.id.tv_gcf, "12", "18"));
+        Activity a = check(ActivityLcm.class, 12, "LCM", V2, R.id.tv_gcf, "6", "12", "18");
         assertEquals("36", text(a, R.id.tv_lcm));
         calc(a, V2, R.id.tv_gcf, "0", "18");
         assertEquals("Enter a number other than 0", toast());
@@ -201,66 +203,61 @@ public class CalculatorsTest {
         click(a, R.id.reset);
         assertEquals("", text(a, R.id.txt));
         click(a, R.id.calculate);
-        assertEquals("Enter a value", ((EditText) a.findViewById(R.id.edittext)).getError().toString());
+        assertEquals("Enter a value",
+                ((EditText) a.findViewById(R.id.edittext)).getError().toString());
     }
 
     @Test
     public void multiplication() {
-        Activity a = open(ActivityMultiplication.class, 14, "Multiplication");
-        assertEquals("42.0", calc(a, V2, R.id.tv_result, "6", "7"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivityMultiplication.class, 14, "Multiplication",
+                V2, R.id.tv_result, "42.0", "6", "7"), R.id.tv_result);
     }
 
     @Test
     public void naturalLog() {
-        Activity a = open(ActivityNaturalLog.class, 15, "Natural logarithm");
-        assertEquals("2.302585093", calc(a, V, R.id.tv_result, "10"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivityNaturalLog.class, 15, "Natural logarithm",
+                V, R.id.tv_result, "2.302585093", "10"), R.id.tv_result);
     }
 
     @Test
     public void percentError() {
-        Activity a = open(ActivityPercentError.class, 16, "Percent error");
-        assertEquals("5.0%", calc(a, V2, R.id.tv_result, "105", "100"));
+        Activity a = check(ActivityPercentError.class, 16, "Percent error",
+                V2, R.id.tv_result, "5.0%", "105", "100");
         assertEquals("5.0", text(a, R.id.tv_result2));
         assertResetClears(a, R.id.tv_result);
     }
 
     @Test
     public void percentageIsTimesHundred() {
-        Activity a = open(ActivityPercentageCalculator.class, 17, "Percentage");
-        assertEquals("12.5%", calc(a, V2, R.id.tv_result, "25", "200"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivityPercentageCalculator.class, 17, "Percentage",
+                V2, R.id.tv_result, "12.5%", "25", "200"), R.id.tv_result);
     }
 
     @Test
     public void percentageChange() {
-        Activity a = open(ActivityPercentageChange.class, 18, "Percentage change");
-        assertEquals("25.0%", calc(a, V2, R.id.tv_result, "80", "100"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivityPercentageChange.class, 18, "Percentage change",
+                V2, R.id.tv_result, "25.0%", "80", "100"), R.id.tv_result);
     }
 
     @Test
     public void percentageIncreaseDecrease() {
-        Activity a = open(ActivityPercentageIncreaseDecrease.class, 19, "Percentage increase/decrease");
-        assertEquals("30.0 (change)", calc(a, V2, R.id.tv_result, "200", "15"));
+        Activity a = check(ActivityPercentageIncreaseDecrease.class, 19, "Percentage increase/decrease",
+                V2, R.id.tv_result, "30.0 (change)", "200", "15");
         assertEquals("230.0 (final amount)", text(a, R.id.tv_result1));
         assertResetClears(a, R.id.tv_result1);
     }
 
     @Test
     public void ratioIsReducedByTheGcd() {
-        Activity a = open(ActivityRatio.class, 20, "Ratio");
-        assertEquals("3:2", calc(a, V2, R.id.tv_result, "6", "4"));
+        Activity a = check(ActivityRatio.class, 20, "Ratio", V2, R.id.tv_result, "3:2", "6", "4");
         assertEquals("3:1", calc(a, V2, R.id.tv_result, "6", "2"));
         assertResetClears(a, R.id.tv_result);
     }
 
     @Test
     public void roots() {
-        Activity a = open(ActivityRoots.class, 21, "Roots");
-        assertEquals("3.0", calc(a, V2, R.id.tv_result, "2", "9"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivityRoots.class, 21, "Roots",
+                V2, R.id.tv_result, "3.0", "2", "9"), R.id.tv_result);
     }
 
     @Test
@@ -284,8 +281,8 @@ public class CalculatorsTest {
 
     @Test
     public void simplifyFractions() {
-        Activity a = open(ActivitySimplifyFractions.class, 24, "Simplify fractions");
-        assertEquals("2", calc(a, V2, R.id.tv_res1, "12", "-18"));
+        Activity a = check(ActivitySimplifyFractions.class, 24, "Simplify fractions",
+                V2, R.id.tv_res1, "2", "12", "-18");
         assertEquals("3", text(a, R.id.tv_res2));
         calc(a, V2, R.id.tv_res1, "0", "0");
         assertEquals("Enter a valid number", toast());
@@ -294,15 +291,14 @@ public class CalculatorsTest {
 
     @Test
     public void squareRoot() {
-        Activity a = open(ActivitySquareRoot.class, 25, "Square root");
-        assertEquals("3.0", calc(a, V1, R.id.tv_result, "9"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivitySquareRoot.class, 25, "Square root",
+                V1, R.id.tv_result, "3.0", "9"), R.id.tv_result);
     }
 
     @Test
     public void standardDeviation() {
-        Activity a = open(ActivityStandardDev.class, 26, "Standard deviation");
-        assertEquals("1.4142135623730951", calc(a, V8, R.id.tv_result, "1", "2", "1", "4", "1", "4", "1", "6"));
+        Activity a = check(ActivityStandardDev.class, 26, "Standard deviation",
+                V8, R.id.tv_result, "1.4142135623730951", "1", "2", "1", "4", "1", "4", "1", "6");
         assertEquals("2.0", text(a, R.id.tv_result1));
         assertEquals("4.0", text(a, R.id.tv_result2));
         assertResetClears(a, R.id.tv_result);
@@ -310,17 +306,16 @@ public class CalculatorsTest {
 
     @Test
     public void subtractingFractions() {
-        Activity a = open(ActivitySubFraction.class, 27, "Subtracting fractions");
-        assertEquals("0.25", calc(a, V2, R.id.tv_result, "3/4", "1/2"));
+        Activity a = check(ActivitySubFraction.class, 27, "Subtracting fractions",
+                V2, R.id.tv_result, "0.25", "3/4", "1/2");
         assertEquals("1.75", calc(a, V2, R.id.tv_result, "2", "1/4"));
         assertResetClears(a, R.id.tv_result);
     }
 
     @Test
     public void subtraction() {
-        Activity a = open(ActivitySubtraction.class, 28, "Subtraction");
-        assertEquals("3.0", calc(a, V2, R.id.tv_result, "5", "2"));
-        assertResetClears(a, R.id.tv_result);
+        assertResetClears(check(ActivitySubtraction.class, 28, "Subtraction",
+                V2, R.id.tv_result, "3.0", "5", "2"), R.id.tv_result);
     }
 
     @Test
@@ -351,8 +346,8 @@ public class CalculatorsTest {
 
     @Test
     public void varianceShowsEachValueInItsView() {
-        Activity a = open(ActivityVariance.class, 31, "Variance");
-        assertEquals("1.4142135623730951", calc(a, V8, R.id.tv_result, "1", "2", "1", "4", "1", "4", "1", "6"));
+        Activity a = check(ActivityVariance.class, 31, "Variance",
+                V8, R.id.tv_result, "1.4142135623730951", "1", "2", "1", "4", "1", "4", "1", "6");
         assertEquals("2.0", text(a, R.id.tv_result1));
         assertEquals("4.0", text(a, R.id.tv_result2));
         assertResetClears(a, R.id.tv_result);
