@@ -80,7 +80,7 @@ public class ActivityHome extends AppCompatActivity {
                 }));
                 break;
             case 2:
-                // Calculations
+                open(Tab2.class);
                 break;
             case 3:
                 {
