@@ -58,9 +58,11 @@ public class LanguageDialog {
         SharedPreferences preferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         String code = preferences.getString(Constants.LANGUAGE, "en");
         preferences.edit().putString(Constants.LANGUAGE, code).apply();
-        Resources resources = context.getResources();
-        Configuration configuration = new Configuration(resources.getConfiguration());
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(new Locale(code));
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        // The screens read their texts through the activity and through the application context.
+        for (Resources resources : new Resources[]{context.getResources(), context.getApplicationContext().getResources()}) {
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
     }
 }
