@@ -150,34 +150,53 @@ public class ActivityCompundIntrest extends AppCompatActivity {
                     double value3 = Double.parseDouble(edt_value3.getText().toString());
                     double value4 = Double.parseDouble(edt_value4.getText().toString());
 
-                    // Compoundings a year for the choices of compund1: weekly, monthly, yearly. The
-                    // rate field is a yearly percentage: 5 weekly becomes 5 / 100 / 52 ≈ 0.000962.
-                    double n = position1 == 0 ? 52d : position1 == 1 ? 12d : 1d;
-                    double cvalue = value3 / 100 / n;//c
-                    double midd=1+cvalue;
-                    // The term is value2 years and value4 days, counted in compounding periods.
-                    double rais = n * (value2 + value4 / 365d);
-
-                    try {
-                        double init = Math.pow(midd,rais);
-                        double result = value1 * init;
-
-                        Log.e("cvalue==", "" + cvalue);
-                        Log.e("rais==", "" + rais);
-                        Log.e("result==", "" + result);
-
-                        // The amounts are inserted unformatted, so they can show many decimals.
-                        // The font tag colours just the number, and Html.fromHtml turns the markup
-                        // into styled text.
-                        Str_D= getResources().getString(R.string.deposit_am)+" : <font color = '#000'>" + value1 + "</font>";
-                        DepositAmount.setText(Html.fromHtml(Str_D));
-                        InterstAmount.setText(Html.fromHtml(getResources().getString(R.string.intrest_amt)+" : <font color = '#000'>" + (result - value1) + "</font>"));
-                        FinalAmount.setText(Html.fromHtml(getResources().getString(R.string.total_amt)+" : <font color = '#000'>" + result + "</font>"));
-                        TotalYield.setText(Html.fromHtml(getResources().getString(R.string.total_yield)+" : <font color = '#000'>" + (result - value1) / value1 * 100 + "%</font>"));
-
-                    } catch (Resources.NotFoundException e) {
-                        e.printStackTrace();
+                    // The rate field is a yearly percentage and the term is value2 years and value4
+                    // days, each counted in compounding periods. For example, weekly, 5 becomes 5 /
+                    // 100 / 52 ≈ 0.000962, and value4 = 7 gives dvalue = 1.
+                    double cvalue, bvalue, dvalue;
+                     if (position1 == 0) {
+                        cvalue = value3 / 100 / 52d;//c
+                        bvalue = value2 * 52d;//b
+                        dvalue = value4 / 7d;//d
+                    } else if (position1 == 1) {
+                        cvalue = value3 / 100 / 12d;
+                        bvalue = value2 * 12d;
+                        dvalue = value4 * 12d / 365d;
+                    } else {
+                        cvalue = value3 / 100;
+                        bvalue = value2;
+                        dvalue = value4 / 365d;
                     }
+                        double midd=1+cvalue;
+                        double rais=bvalue+dvalue;
+
+                        try {
+                            double init = Math.pow(midd,rais);
+                            double result = value1 * init;
+
+                            Log.e("cvalue==", "" + cvalue);
+                            Log.e("dvalue==", "" + dvalue);
+                            Log.e("midd==", "" + midd);
+                            Log.e("bvalue==", "" + bvalue);
+                            Log.e("rais==", "" + rais);
+                            Log.e("result==", "" + result);
+                            Log.e("init==", "" + init);
+
+                            // The amounts are inserted unformatted, so they can show many decimals.
+                            // The font tag colours just the number, and Html.fromHtml turns the
+                            // markup into styled text.
+                            Str_D= getResources().getString(R.string.deposit_am)+" : <font color = '#000'>" + value1 + "</font>";
+                            DepositAmount.setText(Html.fromHtml(Str_D));
+                            InterstAmount.setText(Html.fromHtml(getResources().getString(R.string.intrest_amt)+" : <font color = '#000'>" + (result - value1) + "</font>"));
+                            FinalAmount.setText(Html.fromHtml(getResources().getString(R.string.total_amt)+" : <font color = '#000'>" + result + "</font>"));
+                            TotalYield.setText(Html.fromHtml(getResources().getString(R.string.total_yield)+" : <font color = '#000'>" + (result - value1) / value1 * 100 + "%</font>"));
+
+                        } catch (Resources.NotFoundException e) {
+                            e.printStackTrace();
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            Toast.makeText(this, getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();
+                        }
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();
                 }

@@ -27,8 +27,7 @@ import java.io.InputStream;
 import java.text.DecimalFormat;
 
 /**
- * Screen that divides the first value by the second and shows the quotient followed by a percent
- * sign.
+ * Screen that divides the first value by the second and shows the quotient as a percentage.
  */
 public class ActivityPercentageCalculator extends AppCompatActivity {
     Button btn_calc,btn_reset;

@@ -21,7 +21,7 @@ import com.dalvotor.braingame.mathsgame.R;
 import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 /**
- * Screen that reduces two typed numbers to a ratio shown as "n:1". The title comes from the "name"
+ * Screen that reduces two typed numbers to a ratio shown as "a:b". The title comes from the "name"
  * intent extra.
  */
 public class ActivityRatio extends AppCompatActivity {

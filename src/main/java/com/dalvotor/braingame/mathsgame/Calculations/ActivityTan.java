@@ -26,8 +26,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 import java.text.DecimalFormat;
 
 /**
- * Screen computing the tangent of one entered value, with a spinner choosing between two output
- * modes.
+ * Screen computing the tangent of one entered value, with a spinner choosing whether it is in
+ * degrees or radians.
  */
 public class ActivityTan extends AppCompatActivity {
     EditText edt_value2;

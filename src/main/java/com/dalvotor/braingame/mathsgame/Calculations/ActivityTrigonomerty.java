@@ -30,7 +30,7 @@ import java.io.InputStream;
 
 /**
  * Screen applying one of six trigonometric functions, picked with the first spinner, to one
- * entered value; the second spinner picks the output mode.
+ * entered value; the second spinner picks degrees or radians.
  */
 public class ActivityTrigonomerty extends AppCompatActivity {
     EditText edt_value;
