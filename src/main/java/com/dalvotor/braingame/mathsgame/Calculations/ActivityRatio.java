@@ -70,8 +70,8 @@ public class ActivityRatio extends AppCompatActivity {
     }
 
     /**
-     * Whole values with a common factor are reduced by it, e.g. 6 and 4 give "3:2"; otherwise the
-     * result is first/second rounded to the nearest whole number, e.g. 5 and 2 give "3:1". Empty
+     * Whole values are reduced by their GCD, e.g. 6 and 4 give "3:2" and 3 and 6 give "1:2";
+     * otherwise the result is first/second rounded to the nearest whole number, e.g. 2.5 and 1 give "3:1". Empty
      * fields show the enter-value toast, and text Double.parseDouble rejects, such as ".", shows
      * the invalid-number toast.
      */
@@ -96,7 +96,7 @@ public class ActivityRatio extends AppCompatActivity {
                     double gcd = findGCD(first, second);
                     _gcd = gcd;
                 }
-                if ((_gcd != 1) && ((first/_gcd) != 1) && ((second/_gcd) != 1)){
+                if (isfirst != null && issecond != null){
                     ratio.setText(Math.round(first/_gcd) + ":" + Math.round(second/_gcd));
                 }
                 else{

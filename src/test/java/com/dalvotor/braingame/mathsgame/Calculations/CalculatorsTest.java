@@ -250,7 +250,7 @@ public class CalculatorsTest {
     @Test
     public void ratioIsReducedByTheGcd() {
         Activity a = check(ActivityRatio.class, 20, "Ratio", V2, R.id.tv_result, "3:2", "6", "4");
-        assertEquals("3:1", calc(a, V2, R.id.tv_result, "6", "2"));
+        assertEquals("1:2", calc(a, V2, R.id.tv_result, "3", "6"));
         assertResetClears(a, R.id.tv_result);
     }
 
