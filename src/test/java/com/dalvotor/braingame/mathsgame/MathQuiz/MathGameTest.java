@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvotor.braingame.mathsgame.ActivityHome;
@@ -20,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -125,9 +130,16 @@ public class MathGameTest {
     }
 
     @Test
-    public void shareSendsTheAppLink() {
+    public void menuKeyOpensShareThatSendsTheAppLink() {
         MainActivityGame game = openGame();
-        shadowOf(game).clickMenuItem(R.id.nav_sharing);
+        // No action bar: the menu key opens the options panel; Share is its first row.
+        View decor = game.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(game.getWindowManager())).getViews();
+        ListView panel = windows.get(windows.size() - 1).findViewById(R.id.expanded_menu);
+        assertEquals("Share", ((MenuItem) panel.getItemAtPosition(0)).getTitle().toString());
+        panel.performItemClick(panel.getChildAt(0), 0, 0);
         Intent chooser = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -163,6 +175,8 @@ public class MathGameTest {
         NextActivity cleared = next(quiz, NextActivity.class);
         assertEquals("Right : 7", text(cleared, R.id.true_ans));
         assertEquals("Wrong : 3", text(cleared, R.id.false_ans));
+        // Its up arrow leads, as its back key does, to the operations.
+        assertEquals(MainActivityGame.class.getName(), cleared.getSupportParentActivityIntent().getComponent().getClassName());
 
         cleared.findViewById(R.id.next_level).performClick();
         Quiz_Activity second = next(cleared, Quiz_Activity.class);
