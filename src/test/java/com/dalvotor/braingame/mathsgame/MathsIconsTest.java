@@ -30,7 +30,7 @@ public class MathsIconsTest {
 
     /** Taps the maths icons tile, then the icon in row, and opens the screen it starts. */
     private static MathsScrolling openIcon(int row) {
-        ActivityHome home = FormulasTest.tapTile(1);
+        ActivityHome home = HomeTestHelper.tapTile(1);
         RecyclerView list = home.findViewById(R.id.recycler);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Plus", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());

@@ -1,7 +1,7 @@
 package com.dalvotor.braingame.mathsgame;
 
 import static com.dalvotor.braingame.mathsgame.GeometryTest.assertReset;
-import static com.dalvotor.braingame.mathsgame.GeometryTest.text;
+import static com.dalvotor.braingame.mathsgame.HomeTestHelper.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
