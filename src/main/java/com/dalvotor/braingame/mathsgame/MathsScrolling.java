@@ -18,6 +18,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.PopupMenu;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -74,6 +75,16 @@ public class MathsScrolling extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 onBackPressed();
+            }
+        });
+        findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The options menu as a popup, as on MainActivityGame's more control.
+                PopupMenu popup = new PopupMenu(MathsScrolling.this, view);
+                onCreateOptionsMenu(popup.getMenu());
+                popup.setOnMenuItemClickListener(MathsScrolling.this::onOptionsItemSelected);
+                popup.show();
             }
         });
         context = this;

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +48,15 @@ public class CalcTestHelper extends HomeTestHelper {
         for (int i = 0; i < ids.length; i++) {
             ((TextView) a.findViewById(ids[i])).setText(values[i]);
         }
+    }
+
+    /** The labels shown beside the given result views, in order. */
+    public static List<String> labels(Activity a, int... results) {
+        List<String> labels = new ArrayList<>();
+        for (int id : results) {
+            labels.add(((TextView) ((ViewGroup) a.findViewById(id).getParent()).getChildAt(0)).getText().toString());
+        }
+        return labels;
     }
 
     public static void click(Activity a, int id) {

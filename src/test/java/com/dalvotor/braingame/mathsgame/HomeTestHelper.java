@@ -7,9 +7,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Starts the app at ActivityHome and follows the screens it opens, as a user does. */
 public class HomeTestHelper {
@@ -36,5 +44,34 @@ public class HomeTestHelper {
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the header's more control, then the row titled title in the menu it opens. */
+    public static void tapMore(Activity a, String title) {
+        a.findViewById(R.id.more).performClick();
+        idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+        ListView menu = list(windows.get(windows.size() - 1));
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(((MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
+                menu.performItemClick(menu.getChildAt(i), i, 0);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the menu");
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

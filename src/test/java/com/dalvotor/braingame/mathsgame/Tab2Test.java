@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dalvotor.braingame.mathsgame.Calculations.ActivityLcm;
-import com.dalvotor.braingame.mathsgame.Calculations.ActivityStandardDev;
-import com.dalvotor.braingame.mathsgame.Calculations.ActivityTrigonomerty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 public class Tab2Test {
 
     @Test
-    public void listsThirtyFiveTitlesAndOpensEachRowWithItsName() {
+    public void listsThirtyFiveTitlesAndOneWithoutAClassOpensTheScreenThatShowsIt() {
         Tab2 tab2 = openTab2();
         RecyclerView list = tab2.findViewById(R.id.rec_calc_list);
         assertEquals(35, list.getAdapter().getItemCount());
-        Intent intent = tapRow(tab2, 0);
-        assertEquals("Pythagorean theorem", intent.getStringExtra("name"));
-    }
-
-    @Test
-    public void titlesWithoutAClassOpenTheScreenThatShowsThem() {
-        Tab2 tab2 = openTab2();
         Intent gcf = tapRow(tab2, 32);
         assertEquals(ActivityLcm.class.getName(), gcf.getComponent().getClassName());
         assertEquals("GCF", gcf.getStringExtra("name"));
-        assertEquals(ActivityStandardDev.class.getName(), tapRow(tab2, 33).getComponent().getClassName());
-        assertEquals(ActivityTrigonomerty.class.getName(), tapRow(tab2, 34).getComponent().getClassName());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ActivityLcm extends AppCompatActivity {
             tv_theory.setImageBitmap(BitmapFactory.decodeFile(pdf));
 
         } else {
-            tv_theory.setImageBitmap(BitmapFactory.decodeFile(pdf));
+            tv_theory.setVisibility(View.GONE);
         }
 
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.PopupMenu;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -99,6 +100,12 @@ public class MainActivityGame extends AppCompatActivity implements View.OnClickL
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // openOptionsMenu() opens nothing on an AppCompat screen without an action bar, so
+                // the options menu shows as a popup under this control.
+                PopupMenu popup = new PopupMenu(MainActivityGame.this, view);
+                onCreateOptionsMenu(popup.getMenu());
+                popup.setOnMenuItemClickListener(MainActivityGame.this::onOptionsItemSelected);
+                popup.show();
             }
         });
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 import com.dalvotor.braingame.mathsgame.R;
 
 import org.junit.After;
@@ -183,6 +185,8 @@ public class CalculatorsTest {
     public void lcmAndGcf() {
         Activity a = check(ActivityLcm.class, 12, "LCM", V2, R.id.tv_gcf, "6", "12", "18");
         assertEquals("36", text(a, R.id.tv_lcm));
+        assertEquals(Arrays.asList("GCF", "LCM"), labels(a, R.id.tv_gcf, R.id.tv_lcm));
+        assertEquals(0, a.findViewById(R.id.tv_theory).getHeight());
         calc(a, V2, R.id.tv_gcf, "0", "18");
         assertEquals("Enter a number other than 0", toast());
         calc(a, V2, R.id.tv_gcf, "2.5", "18");
@@ -224,6 +228,8 @@ public class CalculatorsTest {
         Activity a = check(ActivityPercentError.class, 16, "Percent error",
                 V2, R.id.tv_result, "5.0%", "105", "100");
         assertEquals("5.0", text(a, R.id.tv_result2));
+        assertEquals(Arrays.asList("Percent error", "Percent error", "Absolute error"),
+                labels(a, R.id.tv_result, R.id.tv_result1, R.id.tv_result2));
         assertResetClears(a, R.id.tv_result);
     }
 
@@ -284,6 +290,7 @@ public class CalculatorsTest {
         Activity a = check(ActivitySimplifyFractions.class, 24, "Simplify fractions",
                 V2, R.id.tv_res1, "2", "12", "-18");
         assertEquals("3", text(a, R.id.tv_res2));
+        assertEquals(Arrays.asList("Numerator", "Denominator"), labels(a, R.id.tv_res1, R.id.tv_res2));
         calc(a, V2, R.id.tv_res1, "0", "0");
         assertEquals("Enter a valid number", toast());
         assertResetClears(a, R.id.tv_res1);
@@ -301,6 +308,8 @@ public class CalculatorsTest {
                 V8, R.id.tv_result, "1.4142135623730951", "1", "2", "1", "4", "1", "4", "1", "6");
         assertEquals("2.0", text(a, R.id.tv_result1));
         assertEquals("4.0", text(a, R.id.tv_result2));
+        assertEquals(Arrays.asList("Standard deviation", "Variance", "Mean"),
+                labels(a, R.id.tv_result, R.id.tv_result1, R.id.tv_result2));
         assertResetClears(a, R.id.tv_result);
     }
 
@@ -350,6 +359,8 @@ public class CalculatorsTest {
                 V8, R.id.tv_result, "1.4142135623730951", "1", "2", "1", "4", "1", "4", "1", "6");
         assertEquals("2.0", text(a, R.id.tv_result1));
         assertEquals("4.0", text(a, R.id.tv_result2));
+        assertEquals(Arrays.asList("Standard deviation", "Variance", "Mean"),
+                labels(a, R.id.tv_result, R.id.tv_result1, R.id.tv_result2));
         assertResetClears(a, R.id.tv_result);
     }
 }

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 
 import com.dalvotor.braingame.mathsgame.R;
 
@@ -21,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -114,16 +109,9 @@ public class MathGameTest {
     }
 
     @Test
-    public void menuKeyOpensShareThatSendsTheAppLink() {
+    public void moreOpensShareThatSendsTheAppLink() {
         MainActivityGame game = openGame();
-        // No action bar: the menu key opens the options panel; Share is its first row.
-        View decor = game.getWindow().getDecorView();
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(game.getWindowManager())).getViews();
-        ListView panel = windows.get(windows.size() - 1).findViewById(R.id.expanded_menu);
-        assertEquals("Share", ((MenuItem) panel.getItemAtPosition(0)).getTitle().toString());
-        panel.performItemClick(panel.getChildAt(0), 0, 0);
+        tapMore(game, "Share");
         Intent chooser = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
