@@ -27,6 +27,8 @@ import android.widget.Toast;
 import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Angle extends AppCompatActivity {
 
@@ -40,8 +42,8 @@ public class Angle extends AppCompatActivity {
      * Each value is the number of degrees in one unit, so every conversion goes through degrees.
      * The mil value gives 360 / 0.05625 = 6400 mils per revolution.
      */
-    double degreevalue = 1, gonvalue = 0.9, milevalue = 0.05625, minutevalue = 0.016667, octantvalue = 45,
-            quandrantvalue = 90, radianvalue = 57.29578, revolutionvalue = 360, secondvalue = 0.0002777778, sextantvalue = 60;
+    double degreevalue = 1, gonvalue = 0.9, milevalue = 0.05625, minutevalue = 1 / 60.0, octantvalue = 45,
+            quandrantvalue = 90, radianvalue = 57.29578, revolutionvalue = 360, secondvalue = 1 / 3600.0, sextantvalue = 60;
     int position;
     Double enteredValue;
 
@@ -187,7 +189,7 @@ public class Angle extends AppCompatActivity {
      * parsed back into a double for display.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".#######");
+        DecimalFormat twoDForm = new DecimalFormat(".#######", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

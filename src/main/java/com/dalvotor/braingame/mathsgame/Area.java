@@ -29,6 +29,8 @@ import android.widget.Toast;
 import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Area extends AppCompatActivity {
     EditText editText;
@@ -300,7 +302,7 @@ public class Area extends AppCompatActivity {
      * back into a double, so trailing zeros are never shown.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".#######");
+        DecimalFormat twoDForm = new DecimalFormat(".#######", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

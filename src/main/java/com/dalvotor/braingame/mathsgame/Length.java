@@ -27,6 +27,8 @@ import android.widget.Toast;
 import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Converts a length typed in one unit into thirteen units and shows them all. Each unit has an
@@ -287,7 +289,7 @@ public class Length extends AppCompatActivity {
      * separator.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".#######");
+        DecimalFormat twoDForm = new DecimalFormat(".#######", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -26,6 +26,8 @@ import android.widget.Toast;
 import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Pressure converter screen: one value in the unit picked in the spinner is shown in all ten
@@ -236,7 +238,7 @@ public class Pressure extends AppCompatActivity {
      * place are lost. The formatted text is parsed back into a double.
      */
     double roundTwoDecimals(double d) {
-        @SuppressLint("DefaultLocale") DecimalFormat twoDForm = new DecimalFormat(".#######");
+        @SuppressLint("DefaultLocale") DecimalFormat twoDForm = new DecimalFormat(".#######", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

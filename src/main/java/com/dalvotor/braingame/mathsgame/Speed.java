@@ -26,6 +26,8 @@ import android.widget.Toast;
 import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Converts one speed, given in the unit chosen in the spinner, into all five units shown. Meters
@@ -128,7 +130,7 @@ public class Speed extends AppCompatActivity
      */
     double roundTwoDecimals(double value)
     {
-        DecimalFormat decim=new DecimalFormat(".#######");
+        DecimalFormat decim=new DecimalFormat(".#######", DecimalFormatSymbols.getInstance(Locale.US));
         double ans=Double.valueOf(decim.format(value));
         return  ans;
     }

@@ -27,6 +27,8 @@ import android.widget.Toast;
 import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Weigth extends AppCompatActivity{
 
@@ -156,7 +158,7 @@ public class Weigth extends AppCompatActivity{
      */
     double roundTwoDecimals( double d)
     {
-        DecimalFormat twoDForm = new DecimalFormat(".#######");
+        DecimalFormat twoDForm = new DecimalFormat(".#######", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 
