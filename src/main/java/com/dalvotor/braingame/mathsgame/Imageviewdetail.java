@@ -173,6 +173,10 @@ String image;
             super.onPostExecute(file_url);
 
             pv_dialog.setVisibility(View.GONE);
+            // No entry matched the name, so there is no image to show.
+            if (file_url == null) {
+                return;
+            }
             // The matched key is split on commas and only the part after the first comma is
             // Base64-decoded, so each key must look like "prefix,payload". For
             // "data:image/png;base64,AAAA", only "AAAA" is decoded.

@@ -129,7 +129,7 @@ public class SettingsActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             SettingsActivity settingsActivity = SettingsActivity.this;
-            // The privacy screen opens on top of settings, so pressing back there returns here.
+            // The privacy screen opens on top of settings; back there leads to the home screen.
             settingsActivity.startActivity(new Intent(SettingsActivity.this, privacy.class));
 
         }

@@ -341,10 +341,9 @@ public class Tab2 extends AppCompatActivity
             {
                 for (int j = 0; j < searchcalcList.size(); j++)
                 {
-                    // Matches when the query, as typed, occurs in the all-lowercase or
-                    // all-uppercase form of the title, so a query mixing cases matches neither.
+                    // Matches when the query occurs in the title, whatever the case of either.
                     // Only calcList titles are searched; the other lists follow by index j.
-                    if (searchcalcList.get(j).toLowerCase().contains(edt_search.getText().toString()) || searchcalcList.get(j).toUpperCase().contains(edt_search.getText().toString()))
+                    if (searchcalcList.get(j).toLowerCase().contains(edt_search.getText().toString().toLowerCase()) || searchcalcList.get(j).toUpperCase().contains(edt_search.getText().toString()))
                     {
                         activityList.add(searchactivityList.get(j));
                         calcList.add(searchcalcList.get(j));

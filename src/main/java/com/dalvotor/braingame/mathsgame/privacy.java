@@ -51,11 +51,11 @@ public class privacy extends AppCompatActivity {
     }
 
     /**
-     * Starts ActivityHome without finishing, so this screen stays on the back stack. The toolbar
-     * arrow takes the same path.
+     * Starts ActivityHome and finishes this screen. The toolbar arrow takes the same path.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), ActivityHome.class));
+        finish();
     }
 }

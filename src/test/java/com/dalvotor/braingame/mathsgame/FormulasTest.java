@@ -3,6 +3,7 @@ package com.dalvotor.braingame.mathsgame;
 import static com.dalvotor.braingame.mathsgame.HomeTestHelper.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,13 +138,18 @@ public class FormulasTest {
     }
 
     @Test
-    public void formulaOpensItsOwnImageTitledWithItsName() {
+    public void formulaOpensItsOwnImageTitledWithItsNameAndAnUnknownNameNone() {
         Imageviewdetail algebra = openFormula(openFormulas(), 0);
         assertEquals("Exponent rules", algebra.getSupportActionBar().getTitle().toString());
         assertEquals("Eqn601", algebra.getIntent().getStringExtra("img"));
         Imageviewdetail other = openFormula(openFormulas(), 1);
         assertFalse(other.getIntent().getStringExtra("img").equals("Eqn601"));
         assertFalse(picture(algebra).sameAs(picture(other)));
+        // A name that the image table lacks opens the screen with no image.
+        Intent unknown = new Intent(algebra.getIntent()).putExtra("img", "Eqn000");
+        Imageviewdetail none = Robolectric.buildActivity(Imageviewdetail.class, unknown).setup().get();
+        idle();
+        assertNull(((ImageView) none.findViewById(R.id.img_zoom)).getDrawable());
     }
 
     @Test

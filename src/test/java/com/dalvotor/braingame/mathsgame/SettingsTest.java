@@ -73,7 +73,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void privacyRowLoadsTheShippedPolicyPage() throws Exception {
+    public void privacyRowLoadsTheShippedPolicyPageAndBackLeavesIt() throws Exception {
         SettingsActivity settings = openSettings().get();
         settings.findViewById(R.id.llprivacypolicy).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
@@ -82,6 +82,9 @@ public class SettingsTest {
         assertEquals("file:///android_asset/privacy.html", url);
         assertEquals(url, toolbar(page).getTitle());
         page.getAssets().open(url.substring("file:///android_asset/".length())).close();
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        assertEquals(ActivityHome.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

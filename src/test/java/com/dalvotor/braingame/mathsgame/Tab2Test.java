@@ -29,10 +29,10 @@ public class Tab2Test {
     }
 
     @Test
-    public void searchFiltersAndClearRestores() {
+    public void searchFiltersIgnoringCaseAndClearRestores() {
         Tab2 tab2 = openTab2();
         RecyclerView list = tab2.findViewById(R.id.rec_calc_list);
-        ((TextView) tab2.findViewById(R.id.edt_search)).setText("root");
+        ((TextView) tab2.findViewById(R.id.edt_search)).setText("Root");
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
         Intent intent = tapRow(tab2, 1);

@@ -235,9 +235,8 @@ public class NextActivity extends AppCompatActivity {
             }
             else if (ref_id < 50)
             {
-                ref_id = ref_id + 1;
                 Intent intent = new Intent(NextActivity.this, Quiz_Activity.class);
-                intent.putExtra("pos", ref_id);
+                intent.putExtra("pos", ref_id + 1);
                 intent.putExtra("operation_1", operation);
                 NextActivity.this.startActivity(intent);
             }

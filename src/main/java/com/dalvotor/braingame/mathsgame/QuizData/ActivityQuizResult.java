@@ -167,7 +167,7 @@ public class ActivityQuizResult extends AppCompatActivity implements View.OnClic
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, strAppLink);
-        intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.score) + ": " + getlevelscore);
+        intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.score) + ": " + getlevelscore + System.getProperty("line.separator") + strAppLink);
         startActivity(Intent.createChooser(intent, getResources().getString(R.string.share_score)));
     }
 

@@ -176,12 +176,13 @@ public class Quiz_Level_Activity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // Back first closes the intro overlay. Otherwise it opens ActivityHome without calling
-        // super, so this activity is not finished.
+        // Back first closes the intro overlay. Otherwise it opens ActivityHome and finishes this
+        // activity.
         if (layout_intro.getVisibility() == View.VISIBLE) {
             layout_intro.setVisibility(View.GONE);
         } else {
             startActivity(new Intent(getApplicationContext(), ActivityHome.class));
+            finish();
         }
     }
 

@@ -134,7 +134,8 @@ public class QuizTest {
 
         result.findViewById(R.id.btn_share_score).performClick();
         Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Score: 70", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Score: 70" + System.getProperty("line.separator")
+                + "http://play.google.com/store/apps/details?id=" + result.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
 
         result.findViewById(R.id.btn_rate).performClick();
         Intent rate = shadowOf(result).getNextStartedActivity();

@@ -62,10 +62,10 @@ public class AdapterLanguage extends RecyclerView.Adapter<AdapterLanguage.MyView
             gradientDrawable.setColor(Color.parseColor("#F6A484"));
         }
 
-        // The stored language code is read again on every bind, so a changed selection shows once
-        // the list is rebound.
+        // The stored language code, English until one is chosen, is read again on every bind, so a
+        // changed selection shows once the list is rebound.
         SharedPreferences sharedPreferences=context.getSharedPreferences("MyPrefs",Context.MODE_PRIVATE);
-        String code=sharedPreferences.getString(Constants.LANGUAGE,null);
+        String code=sharedPreferences.getString(Constants.LANGUAGE,"en");
         // Both branches set the text colour and the check visibility, because a recycled holder
         // still carries the previous row's state.
         if (code.equals(languageList.get(i).lang_code)){
