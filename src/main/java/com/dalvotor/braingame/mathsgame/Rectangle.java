@@ -93,7 +93,13 @@ public class Rectangle extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(ims);
+        Bitmap bitmap = BitmapFactory.decodeStream(ims);
+        try {
+            ims.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     class RectangleResetListener implements View.OnClickListener {

@@ -148,12 +148,12 @@ public class circular_sector extends AppCompatActivity {
                     // With a = 5 and x = 2, the shown value is 9.0, since float concatenation
                     // always prints a decimal part.
                     txt_pemeter.setText((Html.fromHtml("<font color='#000000'>" + (a + 2 * x)+ "</font>" + getResources().getString(R.string.param))));
-                    // With x = 2 and y = 90, 2*2*3.14*0.25 gives about 3.14, shown in txt_arc_len
+                    // With x = 2 and y = 90, 2*2*3.14*0.25 gives about 3.14, shown in txt_area
                     // with the R.string.area suffix. The next result, x*y*0.017444445, also gives
-                    // about 3.14 for these inputs and goes to txt_area with R.string.length.
-                    txt_arc_len.setText((Html.fromHtml("<font color='#000000'>" +( x * x * 3.14f * (y / 360))+ "</font>" + getResources().getString(R.string.area))));
+                    // about 3.14 for these inputs and goes to txt_arc_len with R.string.length.
+                    txt_area.setText((Html.fromHtml("<font color='#000000'>" +( x * x * 3.14f * (y / 360))+ "</font>" + getResources().getString(R.string.area))));
                     // 0.017444445 = 3.14 / 180 (degrees to radians)
-                    txt_area.setText((Html.fromHtml("<font color='#000000'>" + (x * y * 0.017444445f) + "</font>" + getResources().getString(R.string.length))));
+                    txt_arc_len.setText((Html.fromHtml("<font color='#000000'>" + (x * y * 0.017444445f) + "</font>" + getResources().getString(R.string.length))));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

@@ -131,10 +131,9 @@ public class frustum_of_a_cone extends AppCompatActivity {
                     float a = Float.parseFloat(edit_cal.getText().toString());
                     float b = Float.parseFloat(edit_cal1.getText().toString());
                     float c =  Float.parseFloat(edit_cal2.getText().toString());
-                    // The (int) cast drops the fraction: a = 2, b = 3, c = 1 gives 7 * 9.42 / 3 =
-                    // 21.98, shown as 21. By Java's narrowing rules, NaN becomes 0 and values past
-                    // the int range clamp to its limits.
-                    txt_pemeter.setText((Html.fromHtml("<font color='#000000'>" + (int) (((a * c) +(a * a) + (c * c)) * (b * 3.14f) / 3) + "</font> " + getApplicationContext().getResources().getString(R.string.volume))));
+                    // a = 2, b = 3, c = 1 gives 7 * 9.42 / 3 = 21.98, shown in float as
+                    // 21.980001.
+                    txt_pemeter.setText((Html.fromHtml("<font color='#000000'>" + (((a * c) +(a * a) + (c * c)) * (b * 3.14f) / 3) + "</font> " + getApplicationContext().getResources().getString(R.string.volume))));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

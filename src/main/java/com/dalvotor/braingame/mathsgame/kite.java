@@ -122,10 +122,8 @@ public class kite extends AppCompatActivity {
                 } else if (TextUtils.isEmpty(edit_cal1.getText().toString())) {
                     edit_cal1.setError(getString(R.string.EditTextError));
                 } else {
-                    // The float sum is doubled, then truncated toward zero: 3 and 4.5 give 15, and
-                    // 1.2 and 1.1 give 4 (from 4.6). Values past the int range clamp to
-                    // 2147483647.
-                    int result = (int) (2 * (Float.parseFloat(edit_cal.getText().toString()) + Float.parseFloat(edit_cal1.getText().toString())));
+                    // The float sum is doubled: 3 and 4.5 give 15.0, and 1.5 and 2.25 give 7.5.
+                    float result = 2 * (Float.parseFloat(edit_cal.getText().toString()) + Float.parseFloat(edit_cal1.getText().toString()));
                     String res = getApplicationContext().getResources().getString(R.string.param);
                     txt_pemeter.setText(Html.fromHtml
                             ("<font color='#000000'>" + result + "</font> " + res));
@@ -170,12 +168,18 @@ public class kite extends AppCompatActivity {
             } else if (TextUtils.isEmpty(edit_cal3.getText().toString())) {
                 edit_cal3.setError(getString(R.string.EditTextError));
             } else {
-                // Division happens in float before truncation: 6 and 5 give 15, and 3 and 3 give 4
-                // (from 4.5).
-                int result = (int) (Float.parseFloat(edit_cal2.getText().toString()) * Float.parseFloat(edit_cal3.getText().toString()) / 2);
-                String res = getApplicationContext().getResources().getString(R.string.area);
-                txt_area.setText(Html.fromHtml
-                        ("<font color='#000000'>" + result + "</font> " + res));
+                try {
+                    // Division happens in float: 6 and 5 give 15.0, and 3 and 3 give 4.5.
+                    float result = Float.parseFloat(edit_cal2.getText().toString()) * Float.parseFloat(edit_cal3.getText().toString()) / 2;
+                    String res = getApplicationContext().getResources().getString(R.string.area);
+                    txt_area.setText(Html.fromHtml
+                            ("<font color='#000000'>" + result + "</font> " + res));
+                } catch (NumberFormatException e) {
+                    // As in the perimeter, "." or "-" fails parsing and the previous result stays.
+                    e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT)
+                            .show();
+                }
             }
             InputMethodManager imm = (InputMethodManager)
                     getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);

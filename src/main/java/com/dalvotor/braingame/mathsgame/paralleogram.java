@@ -115,9 +115,9 @@ public class paralleogram extends AppCompatActivity {
                     txt_area.setText((int) (l * w) + "");
                     txt_pemeter.setText((int) p + "");
 
-                    // Truncated toward zero: a=5 and w=3.2 give 16 (from 16.4). This value lands in
-                    // txt_pemeter under the param label.
-                    int result = (int) p;
+                    // a=5 and w=3.2 give 16.4. This value lands in txt_pemeter under the param
+                    // label.
+                    float result = p;
                     String res = getApplicationContext().getResources().getString(R.string.param);
                     txt_pemeter.setText(Html.fromHtml
                             ("<font color='#000000'>" + result + "</font> " + res));

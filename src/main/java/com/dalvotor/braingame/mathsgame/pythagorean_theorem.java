@@ -103,13 +103,12 @@ public class pythagorean_theorem extends AppCompatActivity {
                     // Parsed as floats, squared in float, and widened to double for Math.sqrt.
                     float a = Float.parseFloat(edit_cal.getText().toString());
                     float b = Float.parseFloat(edit_cal1.getText().toString());
-                    txt_pemeter.setText((int) Math.sqrt((a * a) + (b * b)) + "");
-                    // Truncated toward zero: 3 and 4 give 5, and 1 and 1 give 1 (from 1.414).
-                    // Signs vanish in the squares, so -3 and 4 also give 5. Results above the int
-                    // range clamp to 2147483647. Squares past the float range become Infinity,
-                    // which clamps the same way.
+                    txt_pemeter.setText(Math.sqrt((a * a) + (b * b)) + "");
+                    // 3 and 4 give 5.0, and 1 and 1 give 1.4142135623730951. Signs vanish in the
+                    // squares, so -3 and 4 also give 5.0. Squares past the float range become
+                    // Infinity.
                     txt_pemeter.setText(Html.fromHtml
-                            ("<font color='#000000'>" + (int) Math.sqrt((a * a) + (b * b)) + "</font> " + getApplicationContext().getResources().getString(R.string.hypotenes)));
+                            ("<font color='#000000'>" + Math.sqrt((a * a) + (b * b)) + "</font> " + getApplicationContext().getResources().getString(R.string.hypotenes)));
 
 
                 }

@@ -135,10 +135,8 @@ public class rhombus extends AppCompatActivity {
 
                     // ########## To Creata Text For Show The Area ##########
                     String param = getApplicationContext().getResources().getString(R.string.surface_area);
-                    // This is half the product of the diagonals, truncated toward zero by the int
-                    // cast: 5 and 3 give 7.5, shown as 7. A result beyond the int range is clamped
-                    // to Integer.MAX_VALUE, and NaN becomes 0.
-                    Object ans = Integer.valueOf((int) ((digonal1*digonal2)/2));
+                    // This is half the product of the diagonals: 5 and 3 give 7.5.
+                    Object ans = Float.valueOf((digonal1*digonal2)/2);
                     // The number and the resource text are both parsed as HTML, so markup in the
                     // string resource is interpreted.
                     txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + param));
@@ -173,6 +171,11 @@ public class rhombus extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 }

@@ -219,6 +219,11 @@ public class rigth_circular_cone extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 }

@@ -205,6 +205,11 @@ public class square extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 }

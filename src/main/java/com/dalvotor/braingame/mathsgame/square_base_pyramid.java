@@ -95,6 +95,11 @@ public class square_base_pyramid extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
     /**
@@ -112,9 +117,8 @@ public class square_base_pyramid extends AppCompatActivity {
                         // The volume is base side squared times height over three. For example,
                         // r=3 and h=4 give 12.
                         float volume = (r * r * h) / 3;
-                        // The cast drops the fraction rather than rounding it. For example, r=2
-                        // and h=2 give 2.67, shown as 2.
-                        txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + (int) volume + "</font> " + getApplicationContext().getResources().getString(R.string.volume)));
+                        // For example, r=2 and h=2 give 2.6666667.
+                        txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + volume + "</font> " + getApplicationContext().getResources().getString(R.string.volume)));
 
                     } else
                         edit_cal1.setError(getString(R.string.EditTextError));

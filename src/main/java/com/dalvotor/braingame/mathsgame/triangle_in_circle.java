@@ -112,12 +112,11 @@ public class triangle_in_circle extends AppCompatActivity {
                             float c = Float.parseFloat(edit_cal2.getText().toString());
                             float s = (a + b + c) / 2;
                             txt_pemeter.setText(""+(int)s);
-                            // If the product under the root is negative, Math.sqrt gives NaN, and
-                            // the cast to int turns NaN into 0.
-                            txt_area.setText(""+(int)Math.sqrt(((s-a)*(s-b)*(s-c))/s));
+                            // If the product under the root is negative, Math.sqrt gives NaN.
+                            txt_area.setText(""+Math.sqrt(((s-a)*(s-b)*(s-c))/s));
 
                             txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" +s+ "</font> " + getApplicationContext().getResources().getString(R.string.semi_perimeter)));
-                            txt_area.setText(Html.fromHtml("<font color='#000000'>" +(int)Math.sqrt(((s-a)*(s-b)*(s-c))/s)+ "</font> " + getApplicationContext().getResources().getString(R.string.radius)));
+                            txt_area.setText(Html.fromHtml("<font color='#000000'>" +Math.sqrt(((s-a)*(s-b)*(s-c))/s)+ "</font> " + getApplicationContext().getResources().getString(R.string.radius)));
 
                         } else
                             edit_cal2.setError(getString(R.string.EditTextError));
