@@ -28,6 +28,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Right-triangle calculator: two inputs, a spinner that picks which side is unknown, and one
@@ -102,15 +104,13 @@ public class ActicityPythagorean extends AppCompatActivity {
 
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
-        try {
-            // If the asset cannot be opened, the exception is only logged and the null stream is
-            // still passed to decodeStream.
-            istr = assetManager.open("image/" + strName);
+        Bitmap bitmap = null;
+        // If the asset cannot be opened, the exception is only logged and null is returned.
+        try (InputStream istr = assetManager.open("image/" + strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 
@@ -227,7 +227,7 @@ public class ActicityPythagorean extends AppCompatActivity {
     double roundTwoDecimals(double d) {
         // Keeps up to ten fraction digits and drops trailing zeros. For example, 4.123105625617661
         // becomes 4.1231056256, and 5.0 comes back as 5.0.
-        DecimalFormat twoDForm = new DecimalFormat(".##########");
+        DecimalFormat twoDForm = new DecimalFormat(".##########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

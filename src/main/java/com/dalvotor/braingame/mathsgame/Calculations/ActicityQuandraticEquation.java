@@ -25,6 +25,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Solves a·x² + b·x + c = 0 from three inputs. It shows the discriminant, the formula with the
@@ -87,15 +89,13 @@ public class ActicityQuandraticEquation extends AppCompatActivity {
 
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
-        try {
-            // If the asset cannot be opened, the exception is only logged and the null stream is
-            // still passed to decodeStream.
-            istr = assetManager.open("image/" + strName);
+        Bitmap bitmap = null;
+        // If the asset cannot be opened, the exception is only logged and null is returned.
+        try (InputStream istr = assetManager.open("image/" + strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 
@@ -214,7 +214,7 @@ public class ActicityQuandraticEquation extends AppCompatActivity {
     double roundTwoDecimals(double d) {
         // Keeps up to ten fraction digits with trailing zeros dropped. NaN or infinite input
         // formats to a symbol that Double.valueOf rejects, which raises NumberFormatException.
-        DecimalFormat twoDForm = new DecimalFormat(".##########");
+        DecimalFormat twoDForm = new DecimalFormat(".##########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

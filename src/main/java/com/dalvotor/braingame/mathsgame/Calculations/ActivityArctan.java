@@ -22,6 +22,8 @@ import com.dalvotor.braingame.mathsgame.R;
 import com.dalvotor.braingame.mathsgame.app.utils.Constants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows the arctan of one input in degrees ("o") or radians ("rad"), chosen with the spinner.
@@ -85,8 +87,8 @@ public class ActivityArctan extends AppCompatActivity {
     class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
-            // The first callback after setup or reset only clears; later ones recompute with the
-            // newly chosen unit.
+            // The first callback after setup, or the one a reset fires, only clears; later ones
+            // recompute with the newly chosen unit.
             if (first) {
                 resetData();
                 first = false;
@@ -158,15 +160,15 @@ public class ActivityArctan extends AppCompatActivity {
     }
 
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".########");
+        DecimalFormat twoDForm = new DecimalFormat(".########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 
     public void resetData() {
-        // If item 0 is already selected, no callback fires, so first stays true and the next
-        // spinner change only clears.
+        // If item 0 is already selected, no callback fires, so first is set only when the spinner
+        // leaves another unit; the callback of that change then only clears.
+        first = spinner.getSelectedItemPosition() != 0;
         spinner.setSelection(0);
-        first = true;
         edt_value.setText(null);
         tv_result.setText(null);
         Constants.hideKeyboard(getApplicationContext(), edt_value);

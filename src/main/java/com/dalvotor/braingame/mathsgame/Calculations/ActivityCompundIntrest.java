@@ -110,19 +110,17 @@ public class ActivityCompundIntrest extends AppCompatActivity {
 
     /**
      * Loads from the assets "image/" folder. If opening fails, the exception is only printed and
-     * the stream stays null. BitmapFactory.decodeStream then returns null, so the ImageView stays
-     * empty.
+     * the bitmap stays null, so the ImageView stays empty.
      */
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
-        try {
-            istr = assetManager.open("image/" + strName);
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open("image/" + strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
 
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
 
     }

@@ -23,6 +23,8 @@ import com.dalvotor.braingame.mathsgame.R;
 import com.dalvotor.braingame.mathsgame.app.utils.Constants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Forward cosine and inverse cosine on one screen, each with its own input, unit spinner, result
@@ -136,20 +138,25 @@ public class ActivityCosine extends AppCompatActivity {
      * converted to radians; 60 gives 0.5000000000000001, which formats to 0.5.
      */
     public void cosine() {
-        double value;
-        if (TextUtils.isEmpty(edt_value.getText())) {
-            value = Double.parseDouble(String.valueOf(0));
-        } else {
-            value = Double.parseDouble(edt_value.getText().toString());
-        }
-        if (spinner.getSelectedItem().equals("o")) {
-            double resource = Math.cos(Math.toRadians(value));
-            Log.e("res==", ""+roundTwoDecimals(resource));
-            tv_result.setText("" + roundTwoDecimals(resource));
-        } else if (spinner.getSelectedItem().equals("rad")) {
-            double res = Math.cos(value);
-            Log.e("res==", ""+res);
-            tv_result.setText("" + roundTwoDecimals(res));
+        try {
+            double value;
+            if (TextUtils.isEmpty(edt_value.getText())) {
+                value = Double.parseDouble(String.valueOf(0));
+            } else {
+                value = Double.parseDouble(edt_value.getText().toString());
+            }
+            if (spinner.getSelectedItem().equals("o")) {
+                double resource = Math.cos(Math.toRadians(value));
+                Log.e("res==", ""+roundTwoDecimals(resource));
+                tv_result.setText("" + roundTwoDecimals(resource));
+            } else if (spinner.getSelectedItem().equals("rad")) {
+                double res = Math.cos(value);
+                Log.e("res==", ""+res);
+                tv_result.setText("" + roundTwoDecimals(res));
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            Toast.makeText(this, getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -158,28 +165,28 @@ public class ActivityCosine extends AppCompatActivity {
      * DecimalFormat's default half-even rounding, so 0.123456789 becomes 0.12345679.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".########");
+        DecimalFormat twoDForm = new DecimalFormat(".########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
     /**
-     * Puts the inverse spinner back on "o" and clears its input and result. It also sets firstin
-     * to true, so the inverse spinner's next selection event only clears.
+     * Puts the inverse spinner back on "o" and clears its input and result. If it was on another
+     * unit, it also sets firstin to true, so the selection event of that change only clears.
      */
     public void resetDataIn() {
 
+            firstin = spinner_in.getSelectedItemPosition() != 0;
             spinner_in.setSelection(0);
-            firstin = true;
         edt_value_in.setText(null);
         tv_result_in.setText(null);
         Constants.hideKeyboard(getApplicationContext(), edt_value);
     }
     /**
-     * Puts the forward spinner back on "o" and clears its input and result. It also sets first to
-     * true, so the forward spinner's next selection event only clears.
+     * Puts the forward spinner back on "o" and clears its input and result. If it was on another
+     * unit, it also sets first to true, so the selection event of that change only clears.
      */
     public void resetData() {
+        first = spinner.getSelectedItemPosition() != 0;
             spinner.setSelection(0);
-        first = true;
         edt_value.setText(null);
         tv_result.setText(null);
         Constants.hideKeyboard(getApplicationContext(), edt_value);

@@ -80,17 +80,16 @@ public class ActivityDivision extends AppCompatActivity {
 
     /**
      * Loads a picture from the assets "image/" folder. If opening fails, the error is only logged
-     * and the stream is still null when it is decoded.
+     * and null is returned.
      */
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
-        try {
-            istr = assetManager.open("image/"+strName);
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open("image/"+strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 

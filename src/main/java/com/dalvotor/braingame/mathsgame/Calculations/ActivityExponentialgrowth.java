@@ -22,6 +22,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constants;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen computing exponential growth: initial amount times (1 + rate) to the power of the period
@@ -75,13 +77,12 @@ public class ActivityExponentialgrowth extends AppCompatActivity {
 
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
-        try {
-            istr = assetManager.open("image/"+strName);
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open("image/"+strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 
@@ -149,10 +150,10 @@ public class ActivityExponentialgrowth extends AppCompatActivity {
     /**
      * Keeps at most eight fraction digits, so 1102.5000000000002 becomes 1102.5. The formatted
      * text is parsed back with Double.valueOf, which accepts only '.' as the decimal separator.
-     * This relies on the default locale formatting with '.'.
+     * The US symbols write that '.' whatever the device locale.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".########");
+        DecimalFormat twoDForm = new DecimalFormat(".########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 }

@@ -76,13 +76,12 @@ public class ActivityFactorial extends AppCompatActivity {
 
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
-        try {
-            istr = assetManager.open("image/"+strName);
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open("image/"+strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 
@@ -106,8 +105,9 @@ public class ActivityFactorial extends AppCompatActivity {
             } else {
                 // Example: 5 gives 1*2*3*4*5 = 120, and 0 skips the loop and leaves 1. Input goes
                 // through Integer.parseInt, so an entry like 2.5 fails there and shows the
-                // invalid-number toast.
-                for(int i = 1; i <= value1; i++) {
+                // invalid-number toast. Once the product is Infinity, further factors change
+                // nothing, so the loop stops there.
+                for(int i = 1; i <= value1 && !Double.isInfinite(fact); i++) {
                     Log.e("series==", i+ "");
                     fact = fact*i;
                 }

@@ -25,6 +25,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constants;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen that applies +, -, * or / to two fractions, each entered as a numerator and denominator,
@@ -101,13 +103,12 @@ public class ActivityFractionscalculator extends AppCompatActivity {
 
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
-        try {
-            istr = assetManager.open("image/"+strName);
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open("image/"+strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 
@@ -186,7 +187,7 @@ public class ActivityFractionscalculator extends AppCompatActivity {
      * '.' as the decimal separator.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".#");
+        DecimalFormat twoDForm = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

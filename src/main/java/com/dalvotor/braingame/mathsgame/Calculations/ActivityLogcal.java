@@ -96,7 +96,7 @@ public class ActivityLogcal extends AppCompatActivity {
         try {
         String val=spinner.getSelectedItem().toString();
             if(val.equals("e")){
-                logBase=2.718;
+                logBase=Math.E;
             }else {
                 logBase = Double.parseDouble(val);
             }

@@ -18,6 +18,8 @@ import com.dalvotor.braingame.mathsgame.R;
 import com.dalvotor.braingame.mathsgame.app.utils.Constants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ActivityMultiplication extends AppCompatActivity  {
     EditText edt_value1,edt_value2;
@@ -95,7 +97,7 @@ public class ActivityMultiplication extends AppCompatActivity  {
      * formatted string is parsed back into a double for display.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".#");
+        DecimalFormat twoDForm = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -23,6 +23,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constants;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen that computes the natural logarithm of one entered number and shows it in tv_result.
@@ -136,20 +138,18 @@ public class ActivityNaturalLog extends AppCompatActivity {
     }
 
     /**
-     * Loads assets/image/<filePath>. If opening fails, the stream stays null and decodeStream
-     * returns null, which leaves the ImageView without an image.
+     * Loads assets/image/<filePath>. If opening fails, the bitmap stays null, which leaves the
+     * ImageView without an image.
      */
     private Bitmap getBitmapFromAsset(String filePath) {
         AssetManager assetManager = getAssets();
 
-        InputStream istr = null;
         Bitmap bitmap = null;
-        try {
-            istr = assetManager.open("image/"+filePath);
+        try (InputStream istr = assetManager.open("image/"+filePath)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bitmap = BitmapFactory.decodeStream(istr);
 
         return bitmap;
     }
@@ -159,7 +159,7 @@ public class ActivityNaturalLog extends AppCompatActivity {
      * goes through Double.toString, so 5 shows as "5.0" and 12345678.9 shows as "1.23456789E7".
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".##########");
+        DecimalFormat twoDForm = new DecimalFormat(".##########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -25,6 +25,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen that shows the signed difference d1 - d2 and that difference as a percentage of d2.
@@ -82,20 +84,18 @@ public class ActivityPercentError extends AppCompatActivity {
     }
 
     /**
-     * Loads assets/image/<filePath>. A failed open leaves the stream null, decodeStream then
-     * returns null, and the image is cleared.
+     * Loads assets/image/<filePath>. A failed open leaves the bitmap null, and the image is
+     * cleared.
      */
     private Bitmap getBitmapFromAsset(String filePath) {
         AssetManager assetManager = getAssets();
 
-        InputStream istr = null;
         Bitmap bitmap = null;
-        try {
-            istr = assetManager.open("image/"+filePath);
+        try (InputStream istr = assetManager.open("image/"+filePath)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bitmap = BitmapFactory.decodeStream(istr);
 
         return bitmap;
     }
@@ -165,7 +165,7 @@ public class ActivityPercentError extends AppCompatActivity {
      * Values of 10^7 or more print in E notation.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".##########");
+        DecimalFormat twoDForm = new DecimalFormat(".##########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -25,6 +25,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen that divides the first value by the second and shows the quotient as a percentage.
@@ -76,20 +78,18 @@ public class ActivityPercentageCalculator extends AppCompatActivity {
         percentage = (TextView) findViewById(R.id.tv_result);
     }
     /**
-     * Reads assets/image/<filePath>. If the file cannot be opened, decodeStream receives null and
-     * returns null, so no image is shown.
+     * Reads assets/image/<filePath>. If the file cannot be opened, the bitmap stays null, so no
+     * image is shown.
      */
     private Bitmap getBitmapFromAsset(String filePath) {
         AssetManager assetManager = getAssets();
 
-        InputStream istr = null;
         Bitmap bitmap = null;
-        try {
-            istr = assetManager.open("image/"+filePath);
+        try (InputStream istr = assetManager.open("image/"+filePath)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bitmap = BitmapFactory.decodeStream(istr);
 
         return bitmap;
     }
@@ -157,7 +157,7 @@ public class ActivityPercentageCalculator extends AppCompatActivity {
      * is printed with Double.toString, e.g. "5.0".
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".##########");
+        DecimalFormat twoDForm = new DecimalFormat(".##########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

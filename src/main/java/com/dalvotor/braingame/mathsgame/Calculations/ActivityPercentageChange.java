@@ -25,6 +25,8 @@ import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen that shows the percentage change from the first value, the starting value, to the second.
@@ -82,20 +84,18 @@ public class ActivityPercentageChange extends AppCompatActivity {
         btn_reset.setOnClickListener(new ResetClickListener());
     }
     /**
-     * Opens assets/image/<filePath>. On failure the stream is null and decodeStream returns null,
-     * which leaves the image empty.
+     * Opens assets/image/<filePath>. On failure the bitmap stays null, which leaves the image
+     * empty.
      */
     private Bitmap getBitmapFromAsset(String filePath) {
         AssetManager assetManager = getAssets();
 
-        InputStream istr = null;
         Bitmap bitmap = null;
-        try {
-            istr = assetManager.open("image/"+filePath);
+        try (InputStream istr = assetManager.open("image/"+filePath)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        bitmap = BitmapFactory.decodeStream(istr);
 
         return bitmap;
     }
@@ -157,7 +157,7 @@ public class ActivityPercentageChange extends AppCompatActivity {
      * print in E notation.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".##########");
+        DecimalFormat twoDForm = new DecimalFormat(".##########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

@@ -70,20 +70,19 @@ public class ActivityRoots extends AppCompatActivity {
     }
 
     /**
-     * Reads from the "image/" asset subfolder. If the file cannot be opened the stream stays null,
-     * decodeStream returns null, and the image view gets no bitmap.
+     * Reads from the "image/" asset subfolder. If the file cannot be opened the bitmap stays null,
+     * and the image view gets no bitmap.
      */
     private Bitmap getBitmapFromAsset(String strName)
     {
         AssetManager assetManager = getAssets();
 
-        InputStream istr = null;
-        try {
-            istr = assetManager.open("image/"+strName);
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open("image/"+strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 

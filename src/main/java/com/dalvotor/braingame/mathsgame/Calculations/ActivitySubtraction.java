@@ -71,18 +71,17 @@ public class ActivitySubtraction extends AppCompatActivity {
     }
     /**
      * Loads a bitmap from assets/image/. If opening fails, the exception is only printed and
-     * decodeStream is still called with a null stream.
+     * null is returned.
      */
     private Bitmap getBitmapFromAsset(String strName)
     {
         AssetManager assetManager = getAssets();
-        InputStream istr = null;
-        try {
-            istr = assetManager.open("image/"+strName);
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open("image/"+strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
         return bitmap;
     }
 

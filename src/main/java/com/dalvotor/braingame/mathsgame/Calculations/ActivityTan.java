@@ -24,6 +24,8 @@ import com.dalvotor.braingame.mathsgame.R;
 import com.dalvotor.braingame.mathsgame.app.utils.Constant;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen computing the tangent of one entered value, with a spinner choosing whether it is in
@@ -125,7 +127,7 @@ public class ActivityTan extends AppCompatActivity {
      */
     double roundTwoDecimals(double value){
 
-        DecimalFormat format=new DecimalFormat(".##########");
+        DecimalFormat format=new DecimalFormat(".##########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(format.format(value));
     }
     public void resetData()

@@ -23,6 +23,8 @@ import com.dalvotor.braingame.mathsgame.R;
 import com.dalvotor.braingame.mathsgame.app.utils.Constants;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Converts a value in [-1, 1] to its arcsine, shown in degrees ("o") or radians ("rad") as picked
@@ -41,7 +43,7 @@ public class Activityarcsine extends AppCompatActivity{
     String getPos;
     /**
      * While true, the next spinner selection event clears the screen instead of computing.
-     * resetData() sets it back to true.
+     * resetData() sets it back to true when it moves the spinner back to degrees.
      */
     boolean first = true;
 
@@ -133,7 +135,7 @@ public class Activityarcsine extends AppCompatActivity{
      * stays 0.5.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat(".########");
+        DecimalFormat twoDForm = new DecimalFormat(".########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 
@@ -141,12 +143,12 @@ public class Activityarcsine extends AppCompatActivity{
 
 
 /**
- * The spinner goes back to degrees and `first` is re-armed. The spinner's next selection callback
- * therefore clears instead of computing.
+ * The spinner goes back to degrees. If it was on radians, `first` is re-armed, so the selection
+ * callback of that change clears instead of computing.
  */
 public void resetData(){
+        first = spinner.getSelectedItemPosition() != 0;
             spinner.setSelection(0);
-        first = true;
             edt_value.setText(null);
             tv_result.setText(null);
             Constants.hideKeyboard(getApplicationContext(),edt_value);
@@ -177,8 +179,8 @@ public void resetData(){
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            // Skips the calculation for the first selection callback, and for the first one after
-            // a reset. Later changes recompute with the current input.
+            // Skips the calculation for the first selection callback, and for the one a reset fires.
+            // Later changes recompute with the current input.
             if(first){
                 resetData();
                 first = false;
