@@ -84,18 +84,12 @@ public class Rectangle extends AppCompatActivity {
     }
 
     /**
-     * If opening the asset fails, the stream stays null and is still passed to the decoder.
+     * If opening the asset fails, the bitmap stays null.
      */
     private Bitmap getBitmapFromAsset(String strName) {
-        InputStream ims = null;
-        try {
-            ims = context.getAssets().open(strName);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        Bitmap bitmap = BitmapFactory.decodeStream(ims);
-        try {
-            ims.close();
+        Bitmap bitmap = null;
+        try (InputStream ims = context.getAssets().open(strName)) {
+            bitmap = BitmapFactory.decodeStream(ims);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -159,20 +159,14 @@ public class rhombus extends AppCompatActivity {
     }
 
     /**
-     * A failed asset open is only logged, and the stream is still null when it is decoded.
+     * A failed asset open is only logged, and the bitmap stays null.
      */
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = context.getAssets();
 
-        InputStream istr = null;
-        try {
-            istr = assetManager.open(strName);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
-        try {
-            istr.close();
+        Bitmap bitmap = null;
+        try (InputStream istr = assetManager.open(strName)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }

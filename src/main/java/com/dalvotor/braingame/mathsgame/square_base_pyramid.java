@@ -84,19 +84,13 @@ public class square_base_pyramid extends AppCompatActivity {
 
     }
     /**
-     * Loads a bitmap from the app's assets. If open() throws, the error is only logged and istr
-     * stays null when it is passed on to decodeStream.
+     * Loads a bitmap from the app's assets. If open() throws, the error is only logged and the
+     * bitmap stays null.
      */
     private Bitmap getBitmapFromAsset(String filePath) {
-        InputStream istr = null;
-        try {
-            istr = context.getAssets().open(filePath);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
-        try {
-            istr.close();
+        Bitmap bitmap = null;
+        try (InputStream istr = context.getAssets().open(filePath)) {
+            bitmap = BitmapFactory.decodeStream(istr);
         } catch (Exception e) {
             e.printStackTrace();
         }
