@@ -11,6 +11,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -46,8 +47,8 @@ public class cylinder extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             // Layout without limits and translucent navigation bar
             Window w = getWindow();
-            w.addFlags(512);
-            w.addFlags(134217728);
+            w.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         setContentView(R.layout.activity_cylinder);
         init();
