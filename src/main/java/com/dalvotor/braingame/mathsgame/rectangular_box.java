@@ -180,7 +180,7 @@ public class rectangular_box extends AppCompatActivity {
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.invalid_no_err), 0).show();
+                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();
 
             } catch (Resources.NotFoundException e2) {
                 e2.printStackTrace();
