@@ -73,10 +73,10 @@ public class cube extends AppCompatActivity {
         img = (ImageView) findViewById(R.id.img);
         edit_cal = (EditText) findViewById(R.id.edit_calculate);
         edit_cal1 = (EditText) findViewById(R.id.edit_calculate1);
-        // The field names and view ids cross: txt_area is bound to txt_perimeter_ans and
-        // txt_volume to txt_area_ans. Where each value appears follows the ids.
-        txt_area = (TextView) findViewById(R.id.txt_perimeter_ans);
-        txt_volume = (TextView) findViewById(R.id.txt_area_ans);
+        // txt_volume is bound to the txt_perimeter_ans view and txt_area to txt_area_ans. Where
+        // each value appears follows the ids.
+        txt_volume = (TextView) findViewById(R.id.txt_perimeter_ans);
+        txt_area = (TextView) findViewById(R.id.txt_area_ans);
         btn_calculate = (Button) findViewById(R.id.btn_calcutale);
         reset = (Button) findViewById(R.id.btn_rect);
         text = (TextView) findViewById(R.id.text);
@@ -107,8 +107,8 @@ public class cube extends AppCompatActivity {
         public void onClick(View v) {
             edit_cal.setText("");
             edit_cal1.setText("");
-            txt_area.setText("");
             txt_volume.setText("");
+            txt_area.setText("");
         }
     }
 
@@ -122,11 +122,11 @@ public class cube extends AppCompatActivity {
                 if (TextUtils.isEmpty(edit_cal.getText().toString())) {
                     edit_cal.setError(getString(R.string.EditTextError));
                 } else {
-                    // With x = 2, 6*x*x = 24.0 goes to txt_volume with R.string.surface_area, and
-                    // x*(x*x) = 8.0 goes to txt_area with R.string.volume.
+                    // With x = 2, 6*x*x = 24.0 goes to txt_area with R.string.surface_area, and
+                    // x*(x*x) = 8.0 goes to txt_volume with R.string.volume.
                     float x = Float.parseFloat(edit_cal.getText().toString());
-                    txt_volume.setText(Html.fromHtml("<font color='#000000'>" + 6 * x * x + "</font>" + getString(R.string.surface_area)));
-                    txt_area.setText(Html.fromHtml("<font color='#000000'>" + x * (x * x) + "</font>" + getString(R.string.volume)));
+                    txt_area.setText(Html.fromHtml("<font color='#000000'>" + 6 * x * x + "</font>" + getString(R.string.surface_area)));
+                    txt_volume.setText(Html.fromHtml("<font color='#000000'>" + x * (x * x) + "</font>" + getString(R.string.volume)));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();

@@ -73,10 +73,9 @@ public class cylinder extends AppCompatActivity {
         img = (ImageView) findViewById(R.id.img);
         edit_cal = (EditText) findViewById(R.id.edit_calculate);
         edit_cal1 = (EditText) findViewById(R.id.edit_calculate1);
-        // The field names and view ids cross: txt_area is bound to txt_perimeter_ans and
-        // txt_volume to txt_area_ans.
-        txt_area = (TextView) findViewById(R.id.txt_perimeter_ans);
-        txt_volume = (TextView) findViewById(R.id.txt_area_ans);
+        // txt_volume is bound to the txt_perimeter_ans view and txt_area to txt_area_ans.
+        txt_volume = (TextView) findViewById(R.id.txt_perimeter_ans);
+        txt_area = (TextView) findViewById(R.id.txt_area_ans);
         btn_calculate = (Button) findViewById(R.id.btn_calcutale);
         reset = (Button) findViewById(R.id.btn_rect);
         text = (TextView) findViewById(R.id.text);
@@ -107,8 +106,8 @@ public class cylinder extends AppCompatActivity {
         public void onClick(View v) {
             edit_cal.setText("");
             edit_cal1.setText("");
-            txt_volume.setText("");
             txt_area.setText("");
+            txt_volume.setText("");
         }
     }
 
@@ -126,12 +125,12 @@ public class cylinder extends AppCompatActivity {
                 } else {
                     float x = Float.parseFloat(edit_cal.getText().toString());
                     float y = Float.parseFloat(edit_cal1.getText().toString());
-                    // With x = 2 and y = 3, x * (x + y) * 6.28 gives about 62.8 in txt_volume with
+                    // With x = 2 and y = 3, x * (x + y) * 6.28 gives about 62.8 in txt_area with
                     // R.string.surface_area.
-                    txt_volume.setText(Html.fromHtml("<font color='#000000'>" + x * (x + y) * 6.28f + "</font>" + getString(R.string.surface_area)));
-                    // For the same inputs, x*(3.14*x)*y gives about 37.68 in txt_area with
+                    txt_area.setText(Html.fromHtml("<font color='#000000'>" + x * (x + y) * 6.28f + "</font>" + getString(R.string.surface_area)));
+                    // For the same inputs, x*(3.14*x)*y gives about 37.68 in txt_volume with
                     // R.string.volume.
-                    txt_area.setText(Html.fromHtml("<font color='#000000'>" + x * (3.14f * x) * y + "</font>" + getString(R.string.volume)));
+                    txt_volume.setText(Html.fromHtml("<font color='#000000'>" + x * (3.14f * x) * y + "</font>" + getString(R.string.volume)));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
