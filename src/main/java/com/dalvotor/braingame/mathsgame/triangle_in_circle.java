@@ -30,7 +30,7 @@ public class triangle_in_circle extends AppCompatActivity {
     ImageView img;
     Button btn_calculate,reset;
     EditText edit_cal,edit_cal1,edit_cal2;
-    TextView txt_pemeter,text,txt_area;
+    TextView txt_pemeter,text,txt_radius;
     LinearLayout cal_layout,cal_layout1;
     Context context;
     String id;
@@ -74,7 +74,7 @@ public class triangle_in_circle extends AppCompatActivity {
         edit_cal2 = (EditText) findViewById(R.id.edit_calculate2);
         txt_pemeter = (TextView) findViewById(R.id.txt_perimeter_ans);
         // The second result view is bound to txt_perimeter_ans1, not to a txt_area_ans id.
-        txt_area = (TextView) findViewById(R.id.txt_perimeter_ans1);
+        txt_radius = (TextView) findViewById(R.id.txt_perimeter_ans1);
         btn_calculate = (Button) findViewById(R.id.btn_calcutale);
         reset = (Button) findViewById(R.id.btn_rect);
         text = (TextView) findViewById(R.id.text);
@@ -113,10 +113,10 @@ public class triangle_in_circle extends AppCompatActivity {
                             float s = (a + b + c) / 2;
                             txt_pemeter.setText(""+(int)s);
                             // If the product under the root is negative, Math.sqrt gives NaN.
-                            txt_area.setText(""+Math.sqrt(((s-a)*(s-b)*(s-c))/s));
+                            txt_radius.setText(""+Math.sqrt(((s-a)*(s-b)*(s-c))/s));
 
                             txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" +s+ "</font> " + getApplicationContext().getResources().getString(R.string.semi_perimeter)));
-                            txt_area.setText(Html.fromHtml("<font color='#000000'>" +Math.sqrt(((s-a)*(s-b)*(s-c))/s)+ "</font> " + getApplicationContext().getResources().getString(R.string.radius)));
+                            txt_radius.setText(Html.fromHtml("<font color='#000000'>" +Math.sqrt(((s-a)*(s-b)*(s-c))/s)+ "</font> " + getApplicationContext().getResources().getString(R.string.radius)));
 
                         } else
                             edit_cal2.setError(getString(R.string.EditTextError));
@@ -149,7 +149,7 @@ public class triangle_in_circle extends AppCompatActivity {
             edit_cal1.setText("");
             edit_cal2.setText("");
 
-            txt_area.setText("");
+            txt_radius.setText("");
             txt_pemeter.setText("");
         }
     }
