@@ -60,7 +60,7 @@ public class Rectangle extends AppCompatActivity {
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Rectangle.this.onBackPressed();
+                onBackPressed();
             }
         });
         ((TextView) findViewById(R.id.title)).setText("" + str);
@@ -102,11 +102,11 @@ public class Rectangle extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            Rectangle.this.edit_cal.setText("");
-            Rectangle.this.edit_cal1.setText("");
-            Rectangle.this.txt_arc_len.setText("");
-            Rectangle.this.txt_area.setText("");
-            Rectangle.this.txt_pemeter.setText("");
+            edit_cal.setText("");
+            edit_cal1.setText("");
+            txt_arc_len.setText("");
+            txt_area.setText("");
+            txt_pemeter.setText("");
         }
     }
 
@@ -118,32 +118,32 @@ public class Rectangle extends AppCompatActivity {
         public void onClick(View v) {
             try {
                 // Fields are checked in order. Only the first empty one gets an error per press.
-                if (TextUtils.isEmpty(Rectangle.this.edit_cal.getText().toString())) {
-                    Rectangle.this.edit_cal.setError(Rectangle.this.getString(R.string.EditTextError));
-                } else if (TextUtils.isEmpty(Rectangle.this.edit_cal1.getText().toString())) {
-                    Rectangle.this.edit_cal1.setError(Rectangle.this.getString(R.string.EditTextError));
+                if (TextUtils.isEmpty(edit_cal.getText().toString())) {
+                    edit_cal.setError(getString(R.string.EditTextError));
+                } else if (TextUtils.isEmpty(edit_cal1.getText().toString())) {
+                    edit_cal1.setError(getString(R.string.EditTextError));
                 } else {
                     // Values are parsed as floats, so the shown results have float precision.
-                    float side1 = Float.parseFloat(Rectangle.this.edit_cal.getText().toString());
-                    float side2 = Float.parseFloat(Rectangle.this.edit_cal1.getText().toString());
+                    float side1 = Float.parseFloat(edit_cal.getText().toString());
+                    float side2 = Float.parseFloat(edit_cal1.getText().toString());
                     // The diagonal is found by Pythagoras. For example, sides 3 and 4 give a
                     // perimeter of 14.0, an area of 12.0 and a diagonal of 5.0.
                     float dial = (float) Math.sqrt((side1 * side1) + (side2 * side2));
-                    Rectangle.this.txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + (2.0f * (side1 + side2)) + "</font> " + Rectangle.this.getApplicationContext().getResources().getString(R.string.param)));
-                    Rectangle.this.txt_area.setText(Html.fromHtml("<font color='#000000'>" + (side1 * side2) + "</font> " + Rectangle.this.getApplicationContext().getResources().getString(R.string.area)));
-                    Rectangle.this.txt_arc_len.setText(Html.fromHtml("<font color='#000000'>" + dial + "</font> " + Rectangle.this.getApplicationContext().getResources().getString(R.string.diagonal_d)));
+                    txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + (2.0f * (side1 + side2)) + "</font> " + getApplicationContext().getResources().getString(R.string.param)));
+                    txt_area.setText(Html.fromHtml("<font color='#000000'>" + (side1 * side2) + "</font> " + getApplicationContext().getResources().getString(R.string.area)));
+                    txt_arc_len.setText(Html.fromHtml("<font color='#000000'>" + dial + "</font> " + getApplicationContext().getResources().getString(R.string.diagonal_d)));
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                Toast.makeText(Rectangle.this.getApplicationContext(), Rectangle.this.getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException e2) {
                 e2.printStackTrace();
             }
             // The keyboard is hidden on every press, whether the input was valid, empty or
             // unparsable.
-            InputMethodManager mgr = (InputMethodManager) Rectangle.this.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            mgr.hideSoftInputFromWindow(Rectangle.this.edit_cal.getWindowToken(), 0);
-            mgr.hideSoftInputFromWindow(Rectangle.this.edit_cal1.getWindowToken(), 0);
+            InputMethodManager mgr = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            mgr.hideSoftInputFromWindow(edit_cal.getWindowToken(), 0);
+            mgr.hideSoftInputFromWindow(edit_cal1.getWindowToken(), 0);
         }
     }
 }
