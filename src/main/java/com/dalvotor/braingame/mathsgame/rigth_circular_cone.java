@@ -141,10 +141,10 @@ public class rigth_circular_cone extends AppCompatActivity {
                     float height = Float.parseFloat(edit_cal1.getText().toString());
 
                     // ########## To Get circumference Of circle ##########
-                    float  circumference=(float)3.14f*radius;
+                    float  circumference=3.14f*radius;
 
                     // ########## To Get Length from Height and Radius ##########
-                    double length=Math.sqrt((double) ((radius*radius) + (height*height)));
+                    double length=Math.sqrt((radius*radius) + (height*height));
 
                     // ########## To Get Curved Surface Area of circular Cone ##########
                     double csa_double=length*circumference;
