@@ -101,7 +101,6 @@ public class rectangular_box extends AppCompatActivity {
         txt_arc_len = (TextView) findViewById(R.id.txt_arc_length_ans);
         btn_calculate = (Button) findViewById(R.id.btn_calcutale);
         reset = (Button) findViewById(R.id.btn_rect);
-        reset = (Button) findViewById(R.id.btn_rect);
         text = (TextView) findViewById(R.id.text);
         cal_layout = (LinearLayout) findViewById(R.id.lin1);
         cal_layout1 = (LinearLayout) findViewById(R.id.lin2);
