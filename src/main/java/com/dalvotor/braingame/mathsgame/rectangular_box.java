@@ -159,7 +159,7 @@ public class rectangular_box extends AppCompatActivity {
                     float arc_len=circumsphere;
                     // ########## To Creata Text For Show The Volume ##########
                     String param = getApplicationContext().getResources().getString(R.string.volume);
-                    Object ans = Float.valueOf((area * width));
+                    float ans = area * width;
                     // The number is wrapped in a black font tag and the resource text follows it.
                     // Both go through the HTML parser, so markup in the string resource is
                     // interpreted too. Floats always print with a decimal part, e.g. 24.0.
@@ -167,7 +167,7 @@ public class rectangular_box extends AppCompatActivity {
 
                     // ########## To Creata Text For Show The Surface Area ##########
                     String surface = getApplicationContext().getResources().getString(R.string.area);
-                    ans = Float.valueOf(((((length * width) + (width * height)) + area) * 2.0f));
+                    ans = (((length * width) + (width * height)) + area) * 2.0f;
                     txt_area.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + surface));
 
                     // ########## To Creata Text For Show The Diagonal ##########

@@ -136,7 +136,7 @@ public class rhombus extends AppCompatActivity {
                     // ########## To Creata Text For Show The Area ##########
                     String param = getApplicationContext().getResources().getString(R.string.surface_area);
                     // This is half the product of the diagonals: 5 and 3 give 7.5.
-                    Object ans = Float.valueOf((digonal1*digonal2)/2);
+                    float ans = (digonal1*digonal2)/2;
                     // The number and the resource text are both parsed as HTML, so markup in the
                     // string resource is interpreted.
                     txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + param));

@@ -166,17 +166,17 @@ public class rigth_circular_cone extends AppCompatActivity {
                         txt_media.setText("" + ((int) calculated_area));
 
                         // ########## To Creata Text For Show The Curved Surface Area ##########
-                        Object ans = Float.valueOf(csa);
+                        float ans = csa;
                         String area_name = getApplicationContext().getResources().getString(R.string.surface_area);
                         txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + area_name));
 
                         // ########## To Creata Text For Show The Total Area ##########
-                        Object total_area = Float.valueOf(CSA_area);
+                        float total_area = CSA_area;
                         String area_m = getApplicationContext().getResources().getString(R.string.area);
                         txt_area.setText(Html.fromHtml("<font color='#000000'>" + total_area + "</font> " + area_m));
 
                         // ########## To Creata Text For Show The Volume ##########
-                        Object value = Float.valueOf(calculated_area);
+                        float value = calculated_area;
                         String volume = getApplicationContext().getResources().getString(R.string.volume);
                         txt_media.setText(Html.fromHtml("<font color='#000000'>" + value + "</font> " + volume));
 

@@ -150,19 +150,19 @@ public class square extends AppCompatActivity {
                         txt_media.setText("" + ((int) media));
 
                         // ########## To Creata Text For Show The Perimeter ##########
-                        Object ans = Float.valueOf((perimeter));
+                        float ans = perimeter;
                         String param = getApplicationContext().getResources().getString(R.string.param);
                         // The number and the resource text are both parsed as HTML, so markup in
                         // the string resource is interpreted.
                         txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + param));
 
                         // ########## To Creata Text For Show The Area ##########
-                        Object ans_area = Float.valueOf((area));
+                        float ans_area = area;
                         String area_m = getApplicationContext().getResources().getString(R.string.area);
                         txt_area.setText(Html.fromHtml("<font color='#000000'>" + ans_area + "</font> " + area_m));
 
                         // ########## To Creata Text For Show The Diagonal ##########
-                        Object value = Float.valueOf(media);
+                        float value = media;
                         String diagonal = getApplicationContext().getResources().getString(R.string.diagonal_d);
                         txt_media.setText(Html.fromHtml("<font color='#000000'>" + value + "</font> " + diagonal));
 
