@@ -152,7 +152,7 @@ public class rigth_circular_cone extends AppCompatActivity {
 
                     // ########## To Get the Base Area and the Volume of circular Cone ##########
                     float area=(3.14f*radius*radius);
-                    float calculated_area=(area*height)/3;
+                    float calculated_volume=(area*height)/3;
 
                     // ########## To Get an Area of circular Cone Including  Lateral and base ##########
                     float CSA_area=csa+area;
@@ -163,7 +163,7 @@ public class rigth_circular_cone extends AppCompatActivity {
                         // fields not yet reached keep the truncated integer.
                         txt_area.setText("" + ((int) CSA_area));
                         txt_pemeter.setText("" + ((int) csa));
-                        txt_media.setText("" + ((int) calculated_area));
+                        txt_media.setText("" + ((int) calculated_volume));
 
                         // ########## To Creata Text For Show The Curved Surface Area ##########
                         float ans = csa;
@@ -176,7 +176,7 @@ public class rigth_circular_cone extends AppCompatActivity {
                         txt_area.setText(Html.fromHtml("<font color='#000000'>" + total_area + "</font> " + area_m));
 
                         // ########## To Creata Text For Show The Volume ##########
-                        float value = calculated_area;
+                        float value = calculated_volume;
                         String volume = getApplicationContext().getResources().getString(R.string.volume);
                         txt_media.setText(Html.fromHtml("<font color='#000000'>" + value + "</font> " + volume));
 

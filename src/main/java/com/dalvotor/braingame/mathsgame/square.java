@@ -138,7 +138,7 @@ public class square extends AppCompatActivity {
                     float perimeter = 4 * base;
                     float area = base * base;
                     // √2 is taken in double and the product narrowed back to float.
-                    float media = (float) (Math.sqrt(2.0) * base);
+                    float diag = (float) (Math.sqrt(2.0) * base);
 
 
                     try {
@@ -147,7 +147,7 @@ public class square extends AppCompatActivity {
                         // yet reached keep the truncated integer.
                         txt_area.setText("" + ((int) area));
                         txt_pemeter.setText("" + ((int) perimeter));
-                        txt_media.setText("" + ((int) media));
+                        txt_media.setText("" + ((int) diag));
 
                         // ########## To Creata Text For Show The Perimeter ##########
                         float ans = perimeter;
@@ -162,7 +162,7 @@ public class square extends AppCompatActivity {
                         txt_area.setText(Html.fromHtml("<font color='#000000'>" + ans_area + "</font> " + area_m));
 
                         // ########## To Creata Text For Show The Diagonal ##########
-                        float value = media;
+                        float value = diag;
                         String diagonal = getApplicationContext().getResources().getString(R.string.diagonal_d);
                         txt_media.setText(Html.fromHtml("<font color='#000000'>" + value + "</font> " + diagonal));
 
