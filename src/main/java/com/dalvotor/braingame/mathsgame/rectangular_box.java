@@ -156,7 +156,6 @@ public class rectangular_box extends AppCompatActivity {
                     // ########## To Get Length Times Height And The Diagonal Of Rectangular Box ##########
                     float area = length * height;
                     float circumsphere = (float) Math.sqrt((length*length)+(height*height)+(width*width));
-                    float arc_len=circumsphere;
                     // ########## To Creata Text For Show The Volume ##########
                     String param = getApplicationContext().getResources().getString(R.string.volume);
                     float ans = area * width;
@@ -172,7 +171,7 @@ public class rectangular_box extends AppCompatActivity {
 
                     // ########## To Creata Text For Show The Diagonal ##########
                     String arc_length = getApplicationContext().getResources().getString(R.string.diagonal_d);
-                    ans = arc_len;
+                    ans = circumsphere;
                     txt_arc_len.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + arc_length));
                 }
 
