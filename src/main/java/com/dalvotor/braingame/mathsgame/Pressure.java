@@ -126,7 +126,7 @@ public class Pressure extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            Pressure.this.onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -137,12 +137,12 @@ public class Pressure extends AppCompatActivity {
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
             // The index is only stored here. Nothing is recalculated until calculate is pressed.
-            Pressure.this.position = i;
+            position = i;
             // A Constant.color of 0 counts as unset, so the fixed default colour is used.
             if (Constant.color == 0) {
-                ((TextView) Pressure.this.spinner.getSelectedView()).setTextColor(Color.parseColor("#FF5340"));
+                ((TextView) spinner.getSelectedView()).setTextColor(Color.parseColor("#FF5340"));
             } else {
-                ((TextView) Pressure.this.spinner.getSelectedView()).setTextColor(Constant.color);
+                ((TextView) spinner.getSelectedView()).setTextColor(Constant.color);
             }
         }
 
@@ -160,57 +160,57 @@ public class Pressure extends AppCompatActivity {
             try {
                 // Empty input and a lone minus sign are rejected up front with a field error.
                 // Other unparsable text reaches the NumberFormatException handler.
-                if (!TextUtils.isEmpty(Pressure.this.editText.getText().toString())
-                        && !Pressure.this.editText.getText().toString().equals("-")) {
-                    Pressure.this.enteredValue = Double.parseDouble(Pressure.this.editText.getText().toString());
+                if (!TextUtils.isEmpty(editText.getText().toString())
+                        && !editText.getText().toString().equals("-")) {
+                    enteredValue = Double.parseDouble(editText.getText().toString());
                     // Indexes 0 to 8 follow the spinner order: MPa, kPa, Pa, bar, psi, psf, atm,
                     // technical atm, mmHg. Any other index is treated as torr.
-                    if (Pressure.this.position == 0) {
-                        Pressure.this.equations(Pressure.this.megabase, Pressure.this.enteredValue);
+                    if (position == 0) {
+                        equations(megabase, enteredValue);
                         // This must run after equations(). It overwrites the selected unit's line
                         // with the value exactly as typed, which skips the rounding.
-                        Pressure.this.Megapascal.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> " + Pressure.this.getApplicationContext().getResources().getString(R.string.mega_pascal)));
-                    } else if (Pressure.this.position == 1) {
-                        Pressure.this.equations(Pressure.this.kilobase, Pressure.this.enteredValue);
-                        Pressure.this.Kilopascal.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> ") + Pressure.this.getApplicationContext().getResources().getString(R.string.kilo_pascal));
-                    } else if (Pressure.this.position == 2) {
-                        Pressure.this.equations(Pressure.this.pabase, Pressure.this.enteredValue);
-                        Pressure.this.Pascal.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> ") + Pressure.this.getApplicationContext().getResources().getString(R.string.pascal));
-                    } else if (Pressure.this.position == 3) {
-                        Pressure.this.equations(Pressure.this.babase, Pressure.this.enteredValue);
-                        Pressure.this.Bar.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> " + Pressure.this.getApplicationContext().getResources().getString(R.string.bar)));
-                    } else if (Pressure.this.position == 4) {
-                        Pressure.this.equations(Pressure.this.psbase, Pressure.this.enteredValue);
-                        Pressure.this.PSI.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> " + Pressure.this.getApplicationContext().getResources().getString(R.string.psi)));
-                    } else if (Pressure.this.position == 5) {
-                        Pressure.this.equations(Pressure.this.pfbase, Pressure.this.enteredValue);
-                        Pressure.this.PSF.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> ") + Pressure.this.getApplicationContext().getResources().getString(R.string.psf));
-                    } else if (Pressure.this.position == 6) {
-                        Pressure.this.equations(Pressure.this.atbase, Pressure.this.enteredValue);
-                        Pressure.this.Atmosphere.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> " + Pressure.this.getApplicationContext().getResources().getString(R.string.atmosphere)));
-                    } else if (Pressure.this.position == 7) {
-                        Pressure.this.equations(Pressure.this.tebase, Pressure.this.enteredValue);
-                        Pressure.this.TecnicalAtm.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> " + Pressure.this.getApplicationContext().getResources().getString(R.string.tech_atm)));
-                    } else if (Pressure.this.position == 8) {
-                        Pressure.this.equations(Pressure.this.mmbase, Pressure.this.enteredValue);
-                        Pressure.this.mmHg.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> " + Pressure.this.getApplicationContext().getResources().getString(R.string.mm_hg)));
+                        Megapascal.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.mega_pascal)));
+                    } else if (position == 1) {
+                        equations(kilobase, enteredValue);
+                        Kilopascal.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> ") + getApplicationContext().getResources().getString(R.string.kilo_pascal));
+                    } else if (position == 2) {
+                        equations(pabase, enteredValue);
+                        Pascal.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> ") + getApplicationContext().getResources().getString(R.string.pascal));
+                    } else if (position == 3) {
+                        equations(babase, enteredValue);
+                        Bar.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.bar)));
+                    } else if (position == 4) {
+                        equations(psbase, enteredValue);
+                        PSI.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.psi)));
+                    } else if (position == 5) {
+                        equations(pfbase, enteredValue);
+                        PSF.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> ") + getApplicationContext().getResources().getString(R.string.psf));
+                    } else if (position == 6) {
+                        equations(atbase, enteredValue);
+                        Atmosphere.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.atmosphere)));
+                    } else if (position == 7) {
+                        equations(tebase, enteredValue);
+                        TecnicalAtm.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.tech_atm)));
+                    } else if (position == 8) {
+                        equations(mmbase, enteredValue);
+                        mmHg.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.mm_hg)));
                     } else {
-                        Pressure.this.equations(Pressure.this.tobase, Pressure.this.enteredValue);
-                        Pressure.this.Torr.setText(Html.fromHtml("<font color='#000000'>" + Pressure.this.enteredValue + "</font> " + Pressure.this.getApplicationContext().getResources().getString(R.string.torr)));
+                        equations(tobase, enteredValue);
+                        Torr.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.torr)));
                     }
-                    ((InputMethodManager) Pressure.this.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Pressure.this.editText.getWindowToken(), 0);
+                    ((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 } else {
                     // Nothing is converted here, and the result lines keep their previous text.
-                    Pressure.this.editText.setError(Pressure.this.getApplicationContext().getResources().getString(R.string.enter_value));
+                    editText.setError(getApplicationContext().getResources().getString(R.string.enter_value));
                 }
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             } catch (NumberFormatException e2) {
                 e2.printStackTrace();
                 // A parse failure leaves every result line as it was and only shows the message.
-                Toast.makeText(Pressure.this.getApplicationContext(), Pressure.this.getApplicationContext().getResources().getString(R.string.invalid_no_err), 0).show();
+                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.invalid_no_err), 0).show();
             }
-            ((InputMethodManager) Pressure.this.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Pressure.this.editText.getWindowToken(), 0);
+            ((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
 
@@ -249,17 +249,17 @@ public class Pressure extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             // Clears the input and all ten result lines. The spinner selection is kept.
-            Pressure.this.editText.setText("");
-            Pressure.this.Megapascal.setText("");
-            Pressure.this.Kilopascal.setText("");
-            Pressure.this.Pascal.setText("");
-            Pressure.this.Bar.setText("");
-            Pressure.this.PSI.setText("");
-            Pressure.this.PSF.setText("");
-            Pressure.this.Atmosphere.setText("");
-            Pressure.this.TecnicalAtm.setText("");
-            Pressure.this.mmHg.setText("");
-            Pressure.this.Torr.setText("");
+            editText.setText("");
+            Megapascal.setText("");
+            Kilopascal.setText("");
+            Pascal.setText("");
+            Bar.setText("");
+            PSI.setText("");
+            PSF.setText("");
+            Atmosphere.setText("");
+            TecnicalAtm.setText("");
+            mmHg.setText("");
+            Torr.setText("");
         }
     }
 
