@@ -208,7 +208,7 @@ public class Pressure extends AppCompatActivity {
             } catch (NumberFormatException e2) {
                 e2.printStackTrace();
                 // A parse failure leaves every result line as it was and only shows the message.
-                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.invalid_no_err), 0).show();
+                Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();
             }
             ((InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
