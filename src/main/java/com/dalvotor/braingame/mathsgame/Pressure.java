@@ -102,7 +102,6 @@ public class Pressure extends AppCompatActivity {
         spinner = findViewById(R.id.spinner);
         editText = findViewById(R.id.edittext);
         calculate = findViewById(R.id.calculate);
-        calculate = findViewById(R.id.calculate);
         reset = findViewById(R.id.btn_reset);
         Megapascal = findViewById(R.id.txt_megapascal);
         Kilopascal = findViewById(R.id.txt_kilopascal);
