@@ -228,8 +228,7 @@ public class Pressure extends AppCompatActivity {
         mmHg.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(mmfrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.mm_hg)));
         // Same formula as the lines above. The multiplication order differs but the product is the
         // same.
-        double e = a * tofrombase * b;
-        Torr.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(e) + "</font> " + getApplicationContext().getResources().getString(R.string.torr)));
+        Torr.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(a * tofrombase * b) + "</font> " + getApplicationContext().getResources().getString(R.string.torr)));
     }
 
     /**
