@@ -257,8 +257,8 @@ public class Volume extends AppCompatActivity {
                 quartUS =equ * QUsfrombase * value,
                 quartUK = equ * QUKfrombase * value,
 
-                gallonUK =equ * GUSfrombase * value,
-                gallonUks = equ * GUKfrombase * value,
+                gallonUS =equ * GUSfrombase * value,
+                gallonUK = equ * GUKfrombase * value,
                 barrUS = equ * BUSfrombase * value,
                 barrUK =  equ * BUKfrombase * value,
                 mil = equ * milfrombase * value,
@@ -280,8 +280,8 @@ public class Volume extends AppCompatActivity {
         PintUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(pintUk)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.pint_uk)));
         QuartUs.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(quartUS)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.quart_us)));
         QuartUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(quartUK)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.quart_uk)));
-        GallonUS.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(gallonUK)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.gallon_us)));
-        GallonUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(gallonUks)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.gallon_uk)));
+        GallonUS.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(gallonUS)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.gallon_us)));
+        GallonUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(gallonUK)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.gallon_uk)));
         BarrelUS.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(barrUS)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.barrel_us)));
         BarrelUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(barrUK)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.barrel_uk)));
         milimeter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(mil)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.mililiter)));
