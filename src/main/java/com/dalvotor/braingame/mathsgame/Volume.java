@@ -36,7 +36,7 @@ public class Volume extends AppCompatActivity {
     TextView Teaspoon,
             Tablespoon,
             cup,FluidUS,FluidUK,PintUS,PintUK,QuartUs,
-            GallonUS,GallonUK,BarrelUS,BarrelUK,milimeter,liter,cubiccm,cubicmeter,cubicinch,cubicfoot,cubicyard,QuartUK,text;
+            GallonUS,GallonUK,BarrelUS,BarrelUK,mililiter,liter,cubiccm,cubicmeter,cubicinch,cubicfoot,cubicyard,QuartUK,text;
     int position;
     Double enteredValue;
     LinearLayout cal_layout,cal_layout1;
@@ -149,7 +149,7 @@ public class Volume extends AppCompatActivity {
         GallonUK = (TextView) findViewById(R.id.txt_gallonUK);
         BarrelUS = (TextView) findViewById(R.id.txt_barrelUS);
         BarrelUK = (TextView) findViewById(R.id.txt_barrelUK);
-        milimeter = (TextView) findViewById(R.id.txt_milimeter);
+        mililiter = (TextView) findViewById(R.id.txt_milimeter);
         liter = (TextView) findViewById(R.id.txt_liter);
         cubiccm = (TextView) findViewById(R.id.txt_cubiccm);
         cubicmeter = (TextView) findViewById(R.id.txt_cubicmm);
@@ -284,7 +284,7 @@ public class Volume extends AppCompatActivity {
         GallonUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(gallonUK)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.gallon_uk)));
         BarrelUS.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(barrUS)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.barrel_us)));
         BarrelUK.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(barrUK)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.barrel_uk)));
-        milimeter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(mil)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.mililiter)));
+        mililiter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(mil)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.mililiter)));
         liter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(li)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.liter)));
         cubiccm.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(cubicCM)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.cubic_cm)));
         cubicmeter.setText(Html.fromHtml("<font color='#000000'>"+ roundTwoDecimals(cubicMeter)+"</font>"+" "+getApplicationContext().getResources().getString(R.string.cubic_meter)));
@@ -397,7 +397,7 @@ public class Volume extends AppCompatActivity {
                 else if (position == 13)
                 {
                     equations(milbase,enteredValue);
-                    milimeter.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font>" +" "+getApplicationContext().getResources().getString(R.string.mililiter)));
+                    mililiter.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font>" +" "+getApplicationContext().getResources().getString(R.string.mililiter)));
 
                 }
                 else if (position == 14)
@@ -474,7 +474,7 @@ public class Volume extends AppCompatActivity {
             GallonUK.setText("");
             BarrelUS.setText("");
             BarrelUK.setText("");
-            milimeter.setText("");
+            mililiter.setText("");
             liter.setText("");
             cubiccm.setText("");
             cubicmeter.setText("");
