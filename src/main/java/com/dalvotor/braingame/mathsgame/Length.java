@@ -296,7 +296,7 @@ public class Length extends AppCompatActivity {
     class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            Length.this.onBackPressed();
+            onBackPressed();
         }
     }
 
