@@ -199,10 +199,10 @@ public class Length extends AppCompatActivity {
      * gives 1 * 1609.344 = 1609.344 m, and * 0.001 = 1.609344 km.
      */
     public void equations(double base, double parsedValue) {
-        double kilometersbase, miles, meters, centimeters, milimeters, micrometers, nanometers,
-                yards, feets, inchs, nauticalmiles, furlongs, lightyears, micro;
-        kilometersbase = kilometerfrombase * base * parsedValue;
-        kilometer.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(kilometersbase) + "</font> " + getApplicationContext().getResources().getString(R.string.kilometer)));
+        double kilometers, miles, meters, centimeters, milimeters, micrometers, nanometers,
+                yards, feets, inchs, nauticalmiles, furlongs, lightyears, rawlightyears;
+        kilometers = kilometerfrombase * base * parsedValue;
+        kilometer.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(kilometers) + "</font> " + getApplicationContext().getResources().getString(R.string.kilometer)));
         miles = milesfromebase * base * parsedValue;
         mile.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(miles) + "</font> " + getApplicationContext().getResources().getString(R.string.mile)));
         // meterbase is 1, so this line is just the value in metres.
@@ -228,8 +228,8 @@ public class Length extends AppCompatActivity {
         furlong.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(furlongs) + "</font> " + getApplicationContext().getResources().getString(R.string.furlong)));
         // Light-year results are tiny for everyday lengths. Example: 1 km = 1000 *
         // 1.0570008340246154E-16 = 1.057E-13, which rounds to zero at seven decimals.
-        micro = lightfrombase * base * parsedValue;
-        lightyears = roundTwoDecimals(micro);
+        rawlightyears = lightfrombase * base * parsedValue;
+        lightyears = roundTwoDecimals(rawlightyears);
         String lightYearName = getApplicationContext().getResources().getString(R.string.light_year);
         lightyear.setText(Html.fromHtml("<font color='#000000'>" + lightyears + "</font> " + lightYearName));
     }
