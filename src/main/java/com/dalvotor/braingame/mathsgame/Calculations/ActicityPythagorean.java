@@ -125,7 +125,7 @@ public class ActicityPythagorean extends AppCompatActivity {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
-            // Stored so that naturalLog uses the last chosen mode: 0 means both legs are given, 1
+            // Stored so that pythagoreanCalc uses the last chosen mode: 0 means both legs are given, 1
             // means leg b and hypotenuse, and any other value means leg a and hypotenuse.
             position = pos;
 
@@ -162,7 +162,7 @@ public class ActicityPythagorean extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            naturalLog();
+            pythagoreanCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
 
         }
@@ -177,7 +177,7 @@ public class ActicityPythagorean extends AppCompatActivity {
         }
     }
 
-    public void naturalLog() {
+    public void pythagoreanCalc() {
         try {
 
             double a, b, c;

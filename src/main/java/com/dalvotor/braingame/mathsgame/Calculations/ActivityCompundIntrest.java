@@ -139,7 +139,7 @@ public class ActivityCompundIntrest extends AppCompatActivity {
      * Double.parseDouble, such as whitespace only, reaches the outer catch and shows
      * invalid_no_err. position1 picks weekly, monthly or yearly compounding.
      */
-    public void naturalLog() {
+    public void compoundInterestCalc() {
         try {
             if (!TextUtils.isEmpty(edt_value1.getText()) && !TextUtils.isEmpty(edt_value2.getText())) {
                 if (!TextUtils.isEmpty(edt_value3.getText().toString()) && !TextUtils.isEmpty(edt_value4.getText().toString())) {
@@ -240,7 +240,7 @@ public class ActivityCompundIntrest extends AppCompatActivity {
         @Override
         public void onClick(View view) {
             // Runs the calculation before hiding the keyboard, so any toast is already queued.
-            naturalLog();
+            compoundInterestCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }
@@ -257,7 +257,7 @@ public class ActivityCompundIntrest extends AppCompatActivity {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-            // naturalLog() reads this position. A Constant.color of 0 falls back to the fixed
+            // compoundInterestCalc() reads this position. A Constant.color of 0 falls back to the fixed
             // accent colour for the selected item's text.
             position1 = pos;
             if (Constant.color == 0) {

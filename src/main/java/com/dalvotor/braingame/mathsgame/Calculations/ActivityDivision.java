@@ -97,7 +97,7 @@ public class ActivityDivision extends AppCompatActivity {
      * Divides as doubles, so a zero divisor does not throw: 7/0 shows Infinity and 0/0 shows NaN.
      * An empty field counts as 0, so an empty divisor always gives one of these.
      */
-    public void addFrac() {
+    public void divisionCalc() {
 
         // Only a parse failure reaches the catch. It shows the invalid-number toast, and the
         // result field keeps its previous text.
@@ -132,7 +132,7 @@ public class ActivityDivision extends AppCompatActivity {
     class DivisionCalcClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-           addFrac();
+           divisionCalc();
             Constants.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

@@ -107,7 +107,7 @@ public class ActivityPercentError extends AppCompatActivity {
     class CalculateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            percentErrorCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }
@@ -126,7 +126,7 @@ public class ActivityPercentError extends AppCompatActivity {
         }
     }
 
-    public void naturalLog() {
+    public void percentErrorCalc() {
         try {
             // Both fields must be non-empty. Unparsable text falls through to the
             // NumberFormatException toast.

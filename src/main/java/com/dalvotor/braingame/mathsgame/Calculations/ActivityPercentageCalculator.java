@@ -103,7 +103,7 @@ public class ActivityPercentageCalculator extends AppCompatActivity {
     class CalculateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            percentageCalc();
             // Runs after every calculation attempt, including ones that only showed a toast.
             Constant.hideKeyboard(getApplicationContext(),edt_value1);
         }
@@ -123,7 +123,7 @@ public class ActivityPercentageCalculator extends AppCompatActivity {
         }
     }
 
-    public void naturalLog()
+    public void percentageCalc()
     {
         try
         {

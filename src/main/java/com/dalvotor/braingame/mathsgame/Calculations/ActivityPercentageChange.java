@@ -103,7 +103,7 @@ public class ActivityPercentageChange extends AppCompatActivity {
     class CalculateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            percentageChangeCalc();
             Constant.hideKeyboard(getApplicationContext(),edt_value1);
         }
     }
@@ -122,7 +122,7 @@ public class ActivityPercentageChange extends AppCompatActivity {
         }
     }
 
-    public void naturalLog()
+    public void percentageChangeCalc()
     {
         try
         {

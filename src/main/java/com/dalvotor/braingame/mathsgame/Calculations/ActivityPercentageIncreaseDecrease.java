@@ -111,7 +111,7 @@ public class ActivityPercentageIncreaseDecrease extends AppCompatActivity {
     class CalculateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            percentageIncDecCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }
@@ -130,7 +130,7 @@ public class ActivityPercentageIncreaseDecrease extends AppCompatActivity {
         }
     }
 
-    public void naturalLog() {
+    public void percentageIncDecCalc() {
         try {
             // Both fields must be non-empty. Text that is not a number ends in the invalid-number
             // toast.

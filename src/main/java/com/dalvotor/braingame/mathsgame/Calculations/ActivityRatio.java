@@ -75,7 +75,7 @@ public class ActivityRatio extends AppCompatActivity {
      * fields show the enter-value toast, and text Double.parseDouble rejects, such as ".", shows
      * the invalid-number toast.
      */
-    public void naturalLog() {
+    public void ratioCalc() {
         try {
             if (!TextUtils.isEmpty(edt_value1.getText()) && !TextUtils.isEmpty(edt_value2.getText())) {
                 double first = Double.parseDouble(edt_value1.getText().toString());
@@ -146,7 +146,7 @@ public class ActivityRatio extends AppCompatActivity {
     class RatioCalcClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            ratioCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

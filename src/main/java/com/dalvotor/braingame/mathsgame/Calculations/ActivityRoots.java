@@ -95,7 +95,7 @@ public class ActivityRoots extends AppCompatActivity {
      * edt_value1 holds the index and edt_value2 the radicand. The result is radicand^(1/index),
      * e.g. index 2 and value 9 give pow(9, 0.5), shown as "3.0".
      */
-    public void naturalLog() {
+    public void rootsCalc() {
         try {
             if (!TextUtils.isEmpty(edt_value1.getText()) && !TextUtils.isEmpty(edt_value2.getText())) {
                 double value1 = Double.parseDouble(edt_value2.getText().toString());
@@ -137,7 +137,7 @@ public class ActivityRoots extends AppCompatActivity {
     class RootsCalcClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            rootsCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

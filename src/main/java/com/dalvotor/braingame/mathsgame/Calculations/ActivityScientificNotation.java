@@ -114,7 +114,7 @@ public class ActivityScientificNotation extends AppCompatActivity {
         btn_reset.setOnClickListener(new ScientificResetClickListener());
     }
 
-    public void naturalLog() {
+    public void scientificCalc() {
         try {
             if (!TextUtils.isEmpty(edt_value1.getText()) && !TextUtils.isEmpty(edt_value2.getText())) {
                 // Mantissas are checked first and exponents second. Either empty pair shows the
@@ -206,7 +206,7 @@ public class ActivityScientificNotation extends AppCompatActivity {
     class ScientificCalcClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            scientificCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

@@ -120,7 +120,7 @@ public class ActivitySimpleIntrest extends AppCompatActivity {
         btn_reset.setOnClickListener(new SimpleIntrestResetClickListener());
     }
 
-    public void naturalLog() {
+    public void simpleInterestCalc() {
         try {
             // value1 is the principal, value2 the rate in percent, value3 the number of periods.
             // Interest = value2 / 100 / d × value1 × value3, where d is 365, 52, 12 or 4 for
@@ -247,7 +247,7 @@ public class ActivitySimpleIntrest extends AppCompatActivity {
     class SimpleIntrestCalcClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            simpleInterestCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

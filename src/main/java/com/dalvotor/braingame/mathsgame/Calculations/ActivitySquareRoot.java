@@ -87,7 +87,7 @@ public class ActivitySquareRoot extends AppCompatActivity {
      * shows as 3.0 because the double is printed as is. A negative input gives NaN, which is
      * displayed as text with no toast.
      */
-    public void naturalLog() {
+    public void squareRootCalc() {
         try {
             if (!TextUtils.isEmpty(edt_value1.getText())) {
                 // Double.parseDouble also accepts surrounding whitespace and forms such as "1e4".
@@ -119,7 +119,7 @@ public class ActivitySquareRoot extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            naturalLog();
+            squareRootCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

@@ -97,7 +97,7 @@ public class ActivityStandardDev extends AppCompatActivity {
     }
 
     @SuppressLint("WrongConstant")
-    public void naturalLog() {
+    public void standardDevCalc() {
         double Result;
         try {
             // All eight fields must be filled. Each level of nesting reports a missing pair with
@@ -207,7 +207,7 @@ public class ActivityStandardDev extends AppCompatActivity {
     class StandardDevCalcListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            standardDevCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

@@ -82,7 +82,7 @@ public class ActivitySubFraction extends AppCompatActivity {
         btn_reset.setOnClickListener(new SubFractionResetListener());
     }
 
-    public void naturalLog() {
+    public void subFractionCalc() {
         try {
             String numerator = edt_value1.getText().toString();
             String divider = edt_value2.getText().toString();
@@ -156,7 +156,7 @@ public class ActivitySubFraction extends AppCompatActivity {
     class SubFractionCalcListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            subFractionCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

@@ -96,7 +96,7 @@ public class ActivitySubtraction extends AppCompatActivity {
      * Double.parseDouble rejects, such as "-" or ".", shows the invalid-number toast and leaves
      * the previous result in place.
      */
-    public void naturalLog()
+    public void subtractionCalc()
     {
 
         try {
@@ -141,7 +141,7 @@ public class ActivitySubtraction extends AppCompatActivity {
     class CalcClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            naturalLog();
+            subtractionCalc();
             // The keyboard is hidden after every attempt, including ones that ended in a toast.
             Constant.hideKeyboard(getApplicationContext(),edt_value1);
         }

@@ -62,7 +62,7 @@ public class ActivityTan extends AppCompatActivity {
         getpos = getIntent().getStringExtra("name");
         ((ImageView)findViewById(R.id.back)).setOnClickListener(new BackClickListener());
         ((TextView) findViewById(R.id.title)).setText(getpos);
-        // Entries come from R.array.sinsymbol; naturalLog only tells index 0 apart from every
+        // Entries come from R.array.sinsymbol; tanCalc only tells index 0 apart from every
         // other index.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,R.array.sinsymbol,R.layout.spinner_layout);
         adapter.setDropDownViewResource(R.layout.spinner_layout);
@@ -87,7 +87,7 @@ public class ActivityTan extends AppCompatActivity {
 
     }
 
-    public void naturalLog()
+    public void tanCalc()
     {
 
         try {
@@ -153,7 +153,7 @@ public class ActivityTan extends AppCompatActivity {
     class CalcClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            naturalLog();
+            tanCalc();
             Constant.hideKeyboard(getApplicationContext(),edt_value2);
         }
     }

@@ -109,7 +109,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
      * leaves the result unchanged. An empty field shows the enter-value toast, unparsable text the
      * invalid-number toast.
      */
-    public void naturalLog()
+    public void trigonometryCalc()
     {
 
         try {
@@ -224,7 +224,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
     class CalcClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            naturalLog();
+            trigonometryCalc();
             Constant.hideKeyboard(getApplicationContext(),edt_value);
         }
     }

@@ -103,7 +103,7 @@ public class ActivityVariance extends AppCompatActivity {
      * enter-value toast after the nested checks.
      */
     @SuppressLint("WrongConstant")
-    public void naturalLog()
+    public void varianceCalc()
     {
 
         try {
@@ -196,7 +196,7 @@ public class ActivityVariance extends AppCompatActivity {
     class CalcClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            naturalLog();
+            varianceCalc();
             // The keyboard is hidden after every attempt, whether or not the calculation
             // succeeded.
             Constant.hideKeyboard(getApplicationContext(),edt_value1);
