@@ -32,7 +32,7 @@ public class ActivityRoots extends AppCompatActivity {
 
     EditText edt_value1, edt_value2;
     Button btn_calc, btn_reset;
-    TextView ratio;
+    TextView result;
     ImageView tv_theory;
     String getpos;
 
@@ -66,7 +66,7 @@ public class ActivityRoots extends AppCompatActivity {
         edt_value2 = findViewById(R.id.edt_value2);
         btn_calc = findViewById(R.id.btn_calc);
         btn_reset = findViewById(R.id.btn_reset);
-        ratio = findViewById(R.id.tv_result);
+        result = findViewById(R.id.tv_result);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ActivityRoots extends AppCompatActivity {
                 double val = Math.pow(value1, value2);
                 // Double.toString formatting, so very large or very small results appear in E
                 // notation and inexact roots keep all their digits.
-                ratio.setText("" + val);
+                result.setText("" + val);
             } else {
                 Toast.makeText(this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();
             }
@@ -123,7 +123,7 @@ public class ActivityRoots extends AppCompatActivity {
     public void resetData() {
         edt_value1.setText(null);
         edt_value2.setText(null);
-        ratio.setText(null);
+        result.setText(null);
         Constant.hideKeyboard(getApplicationContext(), edt_value1);
     }
 

@@ -38,7 +38,7 @@ public class ActivityScientificNotation extends AppCompatActivity {
     EditText edt_value1, edt_value2;
     EditText sq1, sq2;
     Button btn_calc, btn_reset;
-    TextView ratio;
+    TextView result;
     ImageView tv_theory;
     String getpos;
     Spinner spinner;
@@ -90,7 +90,7 @@ public class ActivityScientificNotation extends AppCompatActivity {
         sq2 = findViewById(R.id.edit2);
         btn_calc = findViewById(R.id.btn_calc);
         btn_reset = findViewById(R.id.btn_reset);
-        ratio = findViewById(R.id.tv_result);
+        result = findViewById(R.id.tv_result);
         spinner = findViewById(R.id.spinner);
     }
 
@@ -135,15 +135,15 @@ public class ActivityScientificNotation extends AppCompatActivity {
                     // Branch order has to match the entries of R.array.sign: 0 add, 1 subtract, 2
                     // multiply, 3 divide. Any other index leaves the previous result on screen.
                     if (position == 0){
-                        ratio.setText("" + (part1+part2));
+                        result.setText("" + (part1+part2));
                     }else if (position == 1){
-                        ratio.setText(""+ (part1-part2));
+                        result.setText(""+ (part1-part2));
                     }else if (position == 2){
-                        ratio.setText(""+ (part1 * part2));
+                        result.setText(""+ (part1 * part2));
                     }else if (position == 3){
                         // A zero second number gives Infinity, or NaN when both are zero, rather
                         // than an exception.
-                        ratio.setText(""+(part1 / part2));
+                        result.setText(""+(part1 / part2));
                     }
                 } else
                     Toast.makeText(this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();
@@ -192,7 +192,7 @@ public class ActivityScientificNotation extends AppCompatActivity {
         edt_value2.setText(null);
         sq1.setText(null);
         sq2.setText(null);
-        ratio.setText(null);
+        result.setText(null);
         Constant.hideKeyboard(getApplicationContext(), edt_value1);
     }
 

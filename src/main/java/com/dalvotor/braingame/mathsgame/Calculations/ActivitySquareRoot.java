@@ -28,7 +28,7 @@ import java.io.InputStream;
  * Shows the square root of one decimal number.
  */
 public class ActivitySquareRoot extends AppCompatActivity {
-    TextView ratio;
+    TextView result;
     EditText edt_value1;
     Button btn_calc, btn_reset;
     String getpos;
@@ -62,7 +62,7 @@ public class ActivitySquareRoot extends AppCompatActivity {
         edt_value1 = (EditText) findViewById(R.id.edt_value1);
         btn_calc = (Button) findViewById(R.id.btn_calc);
         btn_reset = (Button) findViewById(R.id.btn_reset);
-        ratio = (TextView) findViewById(R.id.tv_result);
+        result = (TextView) findViewById(R.id.tv_result);
 
     }
 
@@ -94,7 +94,7 @@ public class ActivitySquareRoot extends AppCompatActivity {
                 // Anything else throws NumberFormatException, which is handled below.
                 double js = Double.parseDouble(edt_value1.getText().toString());
                 double Result = Math.pow(js, 0.5);
-                ratio.setText("" + Result);
+                result.setText("" + Result);
             } else {
                 Toast.makeText(ActivitySquareRoot.this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();
             }
@@ -109,7 +109,7 @@ public class ActivitySquareRoot extends AppCompatActivity {
 
     public void resetData() {
         edt_value1.setText(null);
-        ratio.setText(null);
+        result.setText(null);
         // Clearing both the field and the result returns the screen to its opening state.
         Constant.hideKeyboard(getApplicationContext(), edt_value1);
 

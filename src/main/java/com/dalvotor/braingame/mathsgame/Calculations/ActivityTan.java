@@ -33,7 +33,7 @@ import java.util.Locale;
  */
 public class ActivityTan extends AppCompatActivity {
     EditText edt_value2;
-    TextView ratio,txt;
+    TextView result,txt;
     Button btn_calc, btn_reset;
     Spinner spinner;
     String getpos;
@@ -75,7 +75,7 @@ public class ActivityTan extends AppCompatActivity {
         edt_value2 = (EditText)findViewById(R.id.edt_value2);
         btn_calc = (Button)findViewById(R.id.btn_calc);
         btn_reset = (Button)findViewById(R.id.btn_reset);
-        ratio = (TextView)findViewById(R.id.tv_result);
+        result = (TextView)findViewById(R.id.tv_result);
         txt = (TextView)findViewById(R.id.txt1);
         spinner = (Spinner)findViewById(R.id.spinner);
     }
@@ -99,13 +99,13 @@ public class ActivityTan extends AppCompatActivity {
                 {
 
                     double ratio3 = roundTwoDecimals(Math.tan(Math.toRadians(value2)));
-                    ratio.setText(""+(ratio3));
+                    result.setText(""+(ratio3));
                 }
                 else {
                     // Any index other than 0 takes the input as radians, e.g. 1 gives
                     // 1.5574077246549023.
                     double ratio2 = Math.tan(value2);
-                    ratio.setText(""+(ratio2));
+                    result.setText(""+(ratio2));
                 }
 
             }
@@ -133,7 +133,7 @@ public class ActivityTan extends AppCompatActivity {
     public void resetData()
     {
         edt_value2.setText(null);
-        ratio.setText(null);
+        result.setText(null);
         Constant.hideKeyboard(getApplicationContext(),edt_value2);
     }
 
