@@ -83,9 +83,9 @@ public class ActivityMultiplication extends AppCompatActivity  {
             double a, b;
             a=TextUtils.isEmpty(edt_value1.getText()) ? 1 : Double.parseDouble(edt_value1.getText().toString());
             b=TextUtils.isEmpty(edt_value2.getText()) ? 1 : Double.parseDouble(edt_value2.getText().toString());
-            double resultsumfrac=roundTwoDecimals(a*b);
-            Log.e("resultsumoffrac==", resultsumfrac + "");
-            tv_result.setText("" + resultsumfrac);
+            double product=roundTwoDecimals(a*b);
+            Log.e("resultsumoffrac==", product + "");
+            tv_result.setText("" + product);
         }catch (NumberFormatException e) {
             e.printStackTrace();
             Toast.makeText(this, this.getApplicationContext().getResources().getString(R.string.invalid_no_err), Toast.LENGTH_SHORT).show();

@@ -98,12 +98,12 @@ public class ActivityRoots extends AppCompatActivity {
     public void rootsCalc() {
         try {
             if (!TextUtils.isEmpty(edt_value1.getText()) && !TextUtils.isEmpty(edt_value2.getText())) {
-                double value1 = Double.parseDouble(edt_value2.getText().toString());
+                double radicand = Double.parseDouble(edt_value2.getText().toString());
                 // An index of 0 makes the exponent Infinity instead of throwing. A negative
                 // radicand with a non-integer exponent, e.g. index 3 and -8, gives NaN rather than
                 // -2.0.
-                double value2 = 1 / Double.parseDouble(edt_value1.getText().toString());
-                double val = Math.pow(value1, value2);
+                double exponent = 1 / Double.parseDouble(edt_value1.getText().toString());
+                double val = Math.pow(radicand, exponent);
                 // Double.toString formatting, so very large or very small results appear in E
                 // notation and inexact roots keep all their digits.
                 result.setText("" + val);

@@ -92,9 +92,9 @@ public class ActivitySquareRoot extends AppCompatActivity {
             if (!TextUtils.isEmpty(edt_value1.getText())) {
                 // Double.parseDouble also accepts surrounding whitespace and forms such as "1e4".
                 // Anything else throws NumberFormatException, which is handled below.
-                double js = Double.parseDouble(edt_value1.getText().toString());
-                double Result = Math.pow(js, 0.5);
-                result.setText("" + Result);
+                double value = Double.parseDouble(edt_value1.getText().toString());
+                double root = Math.pow(value, 0.5);
+                result.setText("" + root);
             } else {
                 Toast.makeText(ActivitySquareRoot.this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();
             }

@@ -104,10 +104,10 @@ public class ActivitySubtraction extends AppCompatActivity {
 
                 double value1 = Double.parseDouble(edt_value1.getText().toString());
                 double value2 = Double.parseDouble(edt_value2.getText().toString());
-                double ratio1 = value1 - value2;
+                double difference = value1 - value2;
                 // Concatenating with "" uses Double's string form, so whole results keep a
                 // fraction, e.g. 5 and 2 show "3.0".
-                result.setText("" + (ratio1));
+                result.setText("" + (difference));
             }
             else{
                 Toast.makeText(this,getResources().getString(R.string.enter_value),Toast.LENGTH_SHORT).show();

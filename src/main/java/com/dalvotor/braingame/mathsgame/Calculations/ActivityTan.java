@@ -98,14 +98,14 @@ public class ActivityTan extends AppCompatActivity {
                 if(position == 0)
                 {
 
-                    double ratio3 = roundTwoDecimals(Math.tan(Math.toRadians(value2)));
-                    result.setText(""+(ratio3));
+                    double tangent = roundTwoDecimals(Math.tan(Math.toRadians(value2)));
+                    result.setText(""+(tangent));
                 }
                 else {
                     // Any index other than 0 takes the input as radians, e.g. 1 gives
                     // 1.5574077246549023.
-                    double ratio2 = Math.tan(value2);
-                    result.setText(""+(ratio2));
+                    double tangent = Math.tan(value2);
+                    result.setText(""+(tangent));
                 }
 
             }

@@ -126,24 +126,24 @@ public class ActivityVariance extends AppCompatActivity {
                             double udash2 = (f1*x1)+(f2*x2)+(f3*x3)+(f4*x4);
                             // Weighted mean, e.g. frequencies 1, 1, 1, 1 with values 2, 4, 4, 6
                             // give 16 / 4 = 4.
-                            double ratio1 = udash2/sf;
+                            double mean = udash2/sf;
 
                             // Sum of frequency-weighted squared deviations from the mean; for the
                             // example above (-2)² + 0 + 0 + 2² = 8.
-                            double sum2 = f1 * (x1 - ratio1) * (x1 - ratio1) + f2 * (x2 - ratio1) * (x2 - ratio1)
-                                    + f3 * (x3 - ratio1) * (x3 - ratio1) + f4 * (x4 - ratio1) * (x4 - ratio1);
+                            double sum2 = f1 * (x1 - mean) * (x1 - mean) + f2 * (x2 - mean) * (x2 - mean)
+                                    + f3 * (x3 - mean) * (x3 - mean) + f4 * (x4 - mean) * (x4 - mean);
 
 
                             // Divides by the total frequency, not one less, so the example gives 8
                             // / 4 = 2 and a standard deviation of about 1.414. A negative total
                             // from negative frequencies can make this negative, and the root is
                             // then NaN.
-                            double ratio3 = sum2/sf;
-                            double standard = (Math.pow(ratio3,0.5f));
+                            double variance = sum2/sf;
+                            double standard = (Math.pow(variance,0.5f));
                             try {
                                 Standard.setText(""+standard);
-                                Mean.setText(""+ratio1);
-                                Variance.setText(""+ratio3);
+                                Mean.setText(""+mean);
+                                Variance.setText(""+variance);
                             }catch (Resources.NotFoundException e) {
                                 e.printStackTrace();
                             }
