@@ -138,7 +138,7 @@ public class ActivityFractionscalculator extends AppCompatActivity {
             // This position is what picks the operation in calcFrac.
             pos = spinner.getSelectedItemPosition();
             Log.e("pos", pos+"");
-            getSpinneritem = String.valueOf(spinner.getSelectedItem().toString());
+            getSpinneritem = spinner.getSelectedItem().toString();
             calcFrac();
         } else {
             Toast.makeText(ActivityFractionscalculator.this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();

@@ -140,12 +140,11 @@ public class ActivityPercentError extends AppCompatActivity {
                 double Absolute1=(d1-d2);
                 // The sign is kept: 105 against 100 gives 5 and 5%, and 95 against 100 gives -5
                 // and -5%.
-                double Absolute_difference=(Absolute1);
                 double percentError = ((Absolute1) / d2) * 100;
                 // This is set before the percentages are formatted. When d2 is zero and d1 is not,
                 // the percentage is infinite and formatting it throws NumberFormatException. This
                 // field then updates while both percent fields keep their previous text.
-                Absolute_error.setText(""+roundTwoDecimals(Absolute_difference));
+                Absolute_error.setText(""+roundTwoDecimals(Absolute1));
                 percent_error.setText(roundTwoDecimals(percentError)+"%");
                 // This gets the same value as percent_error, so the two views always show
                 // identical text.

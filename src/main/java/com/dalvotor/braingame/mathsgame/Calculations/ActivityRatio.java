@@ -85,16 +85,15 @@ public class ActivityRatio extends AppCompatActivity {
                 Integer issecond = null;
                 // A value counts as whole when it equals its own rounding, e.g. 6.0 but not 6.5.
                 if (first == Math.round(first))
-                    isfirst = Integer.valueOf(1);
+                    isfirst = 1;
 
                 if (second == Math.round(second))
-                    issecond = Integer.valueOf(1);
+                    issecond = 1;
 
                 double _gcd = 1;
                 // The GCD is computed only when both values are whole; otherwise _gcd stays 1.
                 if (isfirst != null && issecond != null) {
-                    double gcd = findGCD(first, second);
-                    _gcd = gcd;
+                    _gcd = findGCD(first, second);
                 }
                 if (isfirst != null && issecond != null){
                     ratio.setText(Math.round(first/_gcd) + ":" + Math.round(second/_gcd));

@@ -209,7 +209,7 @@ public class ActivitySimpleIntrest extends AppCompatActivity {
     class SimpleIntrestSpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, final int pos, long id) {
-            ActivitySimpleIntrest.this.position = pos;
+            position = pos;
             // Same recolouring as in the scientific screen. The selected view of spinner1 must be
             // a TextView for the cast to work.
             if(Constant.color==0) {

@@ -162,7 +162,7 @@ public class ActivityTan extends AppCompatActivity {
      * Stores the selected index and colours the shown item: Constant.color, or #FF5340 while that
      * is 0. The cast requires spinner_layout to produce a TextView.
      */
-    class PositionSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    class PositionSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             position = pos;

@@ -239,7 +239,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
      * Stores the function index and colours the shown item with Constant.color, or #FF5340 while
      * that is 0.
      */
-    class PositionSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    class PositionSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             position = pos;
@@ -257,7 +257,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
     /**
      * Same as PositionSelectedListener but for the output-mode spinner, setting subpos.
      */
-    class SubpositSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    class SubpositSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             subpos = pos;
