@@ -75,7 +75,7 @@ public class ActivityRatio extends AppCompatActivity {
      * fields show the enter-value toast, and text Double.parseDouble rejects, such as ".", shows
      * the invalid-number toast.
      */
-    public void naturalLog() {
+    public void ratioCalc() {
         try {
             if (!TextUtils.isEmpty(edt_value1.getText()) && !TextUtils.isEmpty(edt_value2.getText())) {
                 double first = Double.parseDouble(edt_value1.getText().toString());
@@ -85,16 +85,15 @@ public class ActivityRatio extends AppCompatActivity {
                 Integer issecond = null;
                 // A value counts as whole when it equals its own rounding, e.g. 6.0 but not 6.5.
                 if (first == Math.round(first))
-                    isfirst = Integer.valueOf(1);
+                    isfirst = 1;
 
                 if (second == Math.round(second))
-                    issecond = Integer.valueOf(1);
+                    issecond = 1;
 
                 double _gcd = 1;
                 // The GCD is computed only when both values are whole; otherwise _gcd stays 1.
                 if (isfirst != null && issecond != null) {
-                    double gcd = findGCD(first, second);
-                    _gcd = gcd;
+                    _gcd = findGCD(first, second);
                 }
                 if (isfirst != null && issecond != null){
                     ratio.setText(Math.round(first/_gcd) + ":" + Math.round(second/_gcd));
@@ -146,7 +145,7 @@ public class ActivityRatio extends AppCompatActivity {
     class RatioCalcClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            ratioCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

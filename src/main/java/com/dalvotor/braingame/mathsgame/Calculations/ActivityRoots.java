@@ -32,7 +32,7 @@ public class ActivityRoots extends AppCompatActivity {
 
     EditText edt_value1, edt_value2;
     Button btn_calc, btn_reset;
-    TextView ratio;
+    TextView result;
     ImageView tv_theory;
     String getpos;
 
@@ -66,7 +66,7 @@ public class ActivityRoots extends AppCompatActivity {
         edt_value2 = findViewById(R.id.edt_value2);
         btn_calc = findViewById(R.id.btn_calc);
         btn_reset = findViewById(R.id.btn_reset);
-        ratio = findViewById(R.id.tv_result);
+        result = findViewById(R.id.tv_result);
     }
 
     /**
@@ -95,18 +95,18 @@ public class ActivityRoots extends AppCompatActivity {
      * edt_value1 holds the index and edt_value2 the radicand. The result is radicand^(1/index),
      * e.g. index 2 and value 9 give pow(9, 0.5), shown as "3.0".
      */
-    public void naturalLog() {
+    public void rootsCalc() {
         try {
             if (!TextUtils.isEmpty(edt_value1.getText()) && !TextUtils.isEmpty(edt_value2.getText())) {
-                double value1 = Double.parseDouble(edt_value2.getText().toString());
+                double radicand = Double.parseDouble(edt_value2.getText().toString());
                 // An index of 0 makes the exponent Infinity instead of throwing. A negative
                 // radicand with a non-integer exponent, e.g. index 3 and -8, gives NaN rather than
                 // -2.0.
-                double value2 = 1 / Double.parseDouble(edt_value1.getText().toString());
-                double val = Math.pow(value1, value2);
+                double exponent = 1 / Double.parseDouble(edt_value1.getText().toString());
+                double val = Math.pow(radicand, exponent);
                 // Double.toString formatting, so very large or very small results appear in E
                 // notation and inexact roots keep all their digits.
-                ratio.setText("" + val);
+                result.setText("" + val);
             } else {
                 Toast.makeText(this, getResources().getString(R.string.enter_value), Toast.LENGTH_SHORT).show();
             }
@@ -123,7 +123,7 @@ public class ActivityRoots extends AppCompatActivity {
     public void resetData() {
         edt_value1.setText(null);
         edt_value2.setText(null);
-        ratio.setText(null);
+        result.setText(null);
         Constant.hideKeyboard(getApplicationContext(), edt_value1);
     }
 
@@ -137,7 +137,7 @@ public class ActivityRoots extends AppCompatActivity {
     class RootsCalcClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            naturalLog();
+            rootsCalc();
             Constant.hideKeyboard(getApplicationContext(), edt_value1);
         }
     }

@@ -33,7 +33,7 @@ import java.util.Locale;
  */
 public class ActivityTan extends AppCompatActivity {
     EditText edt_value2;
-    TextView ratio,txt;
+    TextView result,txt;
     Button btn_calc, btn_reset;
     Spinner spinner;
     String getpos;
@@ -62,7 +62,7 @@ public class ActivityTan extends AppCompatActivity {
         getpos = getIntent().getStringExtra("name");
         ((ImageView)findViewById(R.id.back)).setOnClickListener(new BackClickListener());
         ((TextView) findViewById(R.id.title)).setText(getpos);
-        // Entries come from R.array.sinsymbol; naturalLog only tells index 0 apart from every
+        // Entries come from R.array.sinsymbol; tanCalc only tells index 0 apart from every
         // other index.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,R.array.sinsymbol,R.layout.spinner_layout);
         adapter.setDropDownViewResource(R.layout.spinner_layout);
@@ -75,7 +75,7 @@ public class ActivityTan extends AppCompatActivity {
         edt_value2 = (EditText)findViewById(R.id.edt_value2);
         btn_calc = (Button)findViewById(R.id.btn_calc);
         btn_reset = (Button)findViewById(R.id.btn_reset);
-        ratio = (TextView)findViewById(R.id.tv_result);
+        result = (TextView)findViewById(R.id.tv_result);
         txt = (TextView)findViewById(R.id.txt1);
         spinner = (Spinner)findViewById(R.id.spinner);
     }
@@ -87,7 +87,7 @@ public class ActivityTan extends AppCompatActivity {
 
     }
 
-    public void naturalLog()
+    public void tanCalc()
     {
 
         try {
@@ -98,14 +98,14 @@ public class ActivityTan extends AppCompatActivity {
                 if(position == 0)
                 {
 
-                    double ratio3 = roundTwoDecimals(Math.tan(Math.toRadians(value2)));
-                    ratio.setText(""+(ratio3));
+                    double tangent = roundTwoDecimals(Math.tan(Math.toRadians(value2)));
+                    result.setText(""+(tangent));
                 }
                 else {
                     // Any index other than 0 takes the input as radians, e.g. 1 gives
                     // 1.5574077246549023.
-                    double ratio2 = Math.tan(value2);
-                    ratio.setText(""+(ratio2));
+                    double tangent = Math.tan(value2);
+                    result.setText(""+(tangent));
                 }
 
             }
@@ -133,7 +133,7 @@ public class ActivityTan extends AppCompatActivity {
     public void resetData()
     {
         edt_value2.setText(null);
-        ratio.setText(null);
+        result.setText(null);
         Constant.hideKeyboard(getApplicationContext(),edt_value2);
     }
 
@@ -153,7 +153,7 @@ public class ActivityTan extends AppCompatActivity {
     class CalcClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            naturalLog();
+            tanCalc();
             Constant.hideKeyboard(getApplicationContext(),edt_value2);
         }
     }
@@ -162,7 +162,7 @@ public class ActivityTan extends AppCompatActivity {
      * Stores the selected index and colours the shown item: Constant.color, or #FF5340 while that
      * is 0. The cast requires spinner_layout to produce a TextView.
      */
-    class PositionSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    class PositionSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             position = pos;

@@ -109,7 +109,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
      * leaves the result unchanged. An empty field shows the enter-value toast, unparsable text the
      * invalid-number toast.
      */
-    public void naturalLog()
+    public void trigonometryCalc()
     {
 
         try {
@@ -224,7 +224,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
     class CalcClickListener implements View.OnClickListener{
         @Override
         public void onClick(View view) {
-            naturalLog();
+            trigonometryCalc();
             Constant.hideKeyboard(getApplicationContext(),edt_value);
         }
     }
@@ -239,7 +239,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
      * Stores the function index and colours the shown item with Constant.color, or #FF5340 while
      * that is 0.
      */
-    class PositionSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    class PositionSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             position = pos;
@@ -257,7 +257,7 @@ public class ActivityTrigonomerty extends AppCompatActivity {
     /**
      * Same as PositionSelectedListener but for the output-mode spinner, setting subpos.
      */
-    class SubpositSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    class SubpositSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
             subpos = pos;
