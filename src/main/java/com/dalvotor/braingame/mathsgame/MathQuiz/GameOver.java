@@ -50,7 +50,7 @@ public class GameOver extends AppCompatActivity{
 
          // Reads the list that Quiz_Activity keeps in a static field. No copy is made, so the
          // counts reflect whatever that list holds right now.
-         stringList = Quiz_Activity.resultfalseList ;
+         stringList = Quiz_Activity.resultList ;
         Log.e("stringList==", stringList.size() +"");
 
         for(int i =0; i<stringList.size(); i++){

@@ -110,7 +110,7 @@ public class NextActivity extends AppCompatActivity {
         Log.e("operation==", operation + "");
         // This reuses Quiz_Activity's list object rather than copying it. Entries "0" count as
         // wrong and "1" as right; any other value is left out of both counts.
-        stringList = Quiz_Activity.resultfalseList;
+        stringList = Quiz_Activity.resultList;
         Log.e("stringList==", stringList.size() + "");
         for (int i = 0; i < stringList.size(); i++) {
 

@@ -32,7 +32,7 @@ public class Quiz_Activity extends AppCompatActivity {
      * One entry per answered question of the current round, "1" right and "0" wrong. NextActivity
      * and GameOver count it.
      */
-    public static List<String> resultfalseList = new ArrayList<>();
+    public static List<String> resultList = new ArrayList<>();
 
     int pos, question, answer;
     String operation;
@@ -47,7 +47,7 @@ public class Quiz_Activity extends AppCompatActivity {
 
         pos = getIntent().getIntExtra("pos", 1);
         operation = getIntent().getStringExtra("operation_1");
-        resultfalseList = new ArrayList<>();
+        resultList = new ArrayList<>();
         showQuestion();
     }
 
@@ -109,14 +109,14 @@ public class Quiz_Activity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             String picked = ((Button) v).getText().toString();
-            resultfalseList.add(picked.equals(String.valueOf(answer)) ? "1" : "0");
+            resultList.add(picked.equals(String.valueOf(answer)) ? "1" : "0");
             question++;
             if (question < QUESTIONS) {
                 showQuestion();
                 return;
             }
             Intent intent;
-            if (Collections.frequency(resultfalseList, "1") >= PASS_MARK) {
+            if (Collections.frequency(resultList, "1") >= PASS_MARK) {
                 intent = new Intent(Quiz_Activity.this, NextActivity.class);
                 intent.putExtra("ref_id", pos);
                 intent.putExtra("operation_2", operation);
