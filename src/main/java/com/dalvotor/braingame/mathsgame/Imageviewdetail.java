@@ -138,7 +138,7 @@ String image;
         protected void onPreExecute() {
             super.onPreExecute();
             dialog = new ProgressDialog(Imageviewdetail.this);
-            dialog.setTitle(Imageviewdetail.this.getResources().getString(R.string.loading));
+            dialog.setTitle(getResources().getString(R.string.loading));
 
             // The progress bar stays visible until onPostExecute hides it.
             pv_dialog.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            SettingsActivity.this.onBackPressed();
+            onBackPressed();
         }
     }
 
@@ -128,9 +128,8 @@ public class SettingsActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            SettingsActivity settingsActivity = SettingsActivity.this;
             // The privacy screen opens on top of settings; back there leads to the home screen.
-            settingsActivity.startActivity(new Intent(SettingsActivity.this, privacy.class));
+            startActivity(new Intent(SettingsActivity.this, privacy.class));
 
         }
     }

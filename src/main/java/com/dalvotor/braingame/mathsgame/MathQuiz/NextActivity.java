@@ -231,18 +231,18 @@ public class NextActivity extends AppCompatActivity {
         public void onClick(View v) {
             if(isHome)
             {
-                NextActivity.this.startActivity(new Intent(NextActivity.this, MainActivityGame.class));
+                startActivity(new Intent(NextActivity.this, MainActivityGame.class));
             }
             else if (ref_id < 50)
             {
                 Intent intent = new Intent(NextActivity.this, Quiz_Activity.class);
                 intent.putExtra("pos", ref_id + 1);
                 intent.putExtra("operation_1", operation);
-                NextActivity.this.startActivity(intent);
+                startActivity(intent);
             }
             else
             {
-                NextActivity.this.startActivity(new Intent(NextActivity.this, MainActivityGame.class));
+                startActivity(new Intent(NextActivity.this, MainActivityGame.class));
             }
         }
     }
