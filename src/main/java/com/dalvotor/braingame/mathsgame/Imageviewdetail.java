@@ -151,17 +151,17 @@ String image;
             // decodes the bitmap.
             jsonData = Activity_quiz.loadJSONFromAsset(getApplicationContext(), "tbl_images");
             Gson gson = new Gson();
-            List<ImageDetailModel> countryList = gson.fromJson(jsonData, new ImageDetailListType().getType());
+            List<ImageDetailModel> imageList = gson.fromJson(jsonData, new ImageDetailListType().getType());
             // Stays null when no entry's name equals the "img" extra, and that null is what
             // onPostExecute receives.
             String selected_img = null;
         // The loop does not stop at the first match, so if several entries share a name, the last
         // one's key is used.
-        for (int i = 0; i < countryList.size(); i++)
+        for (int i = 0; i < imageList.size(); i++)
         {
-            if(image.equals(countryList.get(i).name))
+            if(image.equals(imageList.get(i).name))
             {
-                selected_img = countryList.get(i).key;
+                selected_img = imageList.get(i).key;
             }
         }
             return  selected_img;
@@ -208,12 +208,12 @@ String image;
     private File saved()
     {
         Calendar c = Calendar.getInstance();
-        ImageView drawable = (ImageView) findViewById(R.id.img_zoom);
+        ImageView imageView = (ImageView) findViewById(R.id.img_zoom);
         // The view is captured at its current on-screen size and state, including zoom and pan,
         // not the decoded source image.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getWidth(), drawable.getHeight(),Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(),Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        drawable.draw(canvas);
+        imageView.draw(canvas);
         OutputStream fOutputStream = null;
 
         File outFile = null;
