@@ -120,9 +120,6 @@ String image;
 
         FileList = new ArrayList<>();
         capturelayout = (ImageView) findViewById(R.id.img_zoom);
-        FileList = new ArrayList<>();
-
-        capturelayout = (ImageView) findViewById(R.id.img_zoom);
 
         // capturelayout and touchImageView refer to the same img_zoom view.
         touchImageView = (TouchImageView) findViewById(R.id.img_zoom);

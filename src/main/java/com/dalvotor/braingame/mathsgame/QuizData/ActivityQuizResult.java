@@ -91,7 +91,6 @@ public class ActivityQuizResult extends AppCompatActivity implements View.OnClic
 
         tv_total_coin = findViewById(R.id.tv_total_coin);
         tv_level = findViewById(R.id.tv_level);
-        txt_timer = findViewById(R.id.txt_timer);
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
