@@ -106,15 +106,10 @@ String image;
 
         assert supportActionBar != null;
         supportActionBar.setTitle(gettitle);
-        ActionBar supportActionBar1 = this.getSupportActionBar();
-        assert supportActionBar1 != null;
-        supportActionBar1.setDisplayHomeAsUpEnabled(true);
-        Drawable homeDrawable = ResourcesCompat.getDrawable(this.getResources(), R.drawable.back_formula, this.getTheme());
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        Drawable homeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.back_formula, getTheme());
 
-        ActionBar supportActionBars1 = this.getSupportActionBar();
-
-        assert supportActionBars1 != null;
-        supportActionBars1.setHomeAsUpIndicator(homeDrawable);
+        supportActionBar.setHomeAsUpIndicator(homeDrawable);
         toolbar.setNavigationOnClickListener(new NavigationClickListener());
 
 

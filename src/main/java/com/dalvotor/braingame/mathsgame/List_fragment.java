@@ -139,11 +139,9 @@ public class List_fragment extends AppCompatActivity {
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(getResources().getString(R.string.formula));
 
-        android.support.v7.app.ActionBar actionBar2 = getSupportActionBar();
-        actionBar2.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         Drawable myDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.back_formula, getTheme());
-        android.support.v7.app.ActionBar actionBar3 = getSupportActionBar();
-        actionBar3.setHomeAsUpIndicator(myDrawable);
+        actionBar.setHomeAsUpIndicator(myDrawable);
 
 
         // Both this and the back button lead to ActivityHome by starting it anew.
