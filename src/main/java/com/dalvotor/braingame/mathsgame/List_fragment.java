@@ -1002,7 +1002,7 @@ public class List_fragment extends AppCompatActivity {
      */
     private void ContinueIntent() {
 
-        ModelFormula childItem = (ModelFormula) expandableListDetail.get(expandableListTitle.get(Grop)).get(child);
+        ModelFormula childItem = expandableListDetail.get(expandableListTitle.get(Grop)).get(child);
 
         Intent i = new Intent(getApplicationContext(), Imageviewdetail.class);
         i.putExtra("img", childItem.imgname);
