@@ -22,10 +22,10 @@ public class CalcListAdapter extends RecyclerView.Adapter<CalcListAdapter.MyView
    List<String> list;
     Context context;
     clickInterface interfaceobj;
-    public CalcListAdapter(Context context, List<String> list, clickInterface changedinterspce) {
+    public CalcListAdapter(Context context, List<String> list, clickInterface interfaceobj) {
         this.list=list;
         this.context=context;
-        this.interfaceobj =changedinterspce;
+        this.interfaceobj =interfaceobj;
     }
 
     @NonNull
