@@ -48,7 +48,7 @@ public class Quiz_Level_Activity extends AppCompatActivity {
     List<String> levelarray = new ArrayList<>();
     List<Integer>stararray = new ArrayList<>();
     private InterstitialAd mInterstitialAd;
-    String int_Key,string_Key,star_key_size,start_key1;
+    String int_Key,string_Key,star_key_size,star_key;
     Drawable drawables;
 
     @Override
@@ -71,7 +71,7 @@ public class Quiz_Level_Activity extends AppCompatActivity {
         int_Key = "Status_size_quiz";
         string_Key = "Status_quiz";
         star_key_size = "Status_star_size";
-        start_key1 = "Star_key";
+        star_key = "Star_key";
         drawables = getApplicationContext().getResources().getDrawable(R.drawable.circle_1);
         app_bar.setBackground(getApplicationContext().getResources().getDrawable(R.drawable.headerquize));
 
@@ -81,7 +81,7 @@ public class Quiz_Level_Activity extends AppCompatActivity {
         // After this call, insertLevel and Constants.insertQuizLevel are the same list. The count
         // is read from "Status_size_quiz" and item i from "Status_quiz" + i, e.g. "Status_quiz0".
         loadArray(getApplicationContext(),Constants.insertQuizLevel,string_Key,int_Key);
-        loadStar(getApplicationContext(),Constants.insertQuizStarLevel,start_key1,star_key_size);
+        loadStar(getApplicationContext(),Constants.insertQuizStarLevel,star_key,star_key_size);
 
         // Seeding happens only when nothing was stored. The seeded values are not written back to
         // preferences here.
