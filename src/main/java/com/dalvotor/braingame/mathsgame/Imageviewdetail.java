@@ -106,22 +106,14 @@ String image;
 
         assert supportActionBar != null;
         supportActionBar.setTitle(gettitle);
-        ActionBar supportActionBar1 = this.getSupportActionBar();
-        assert supportActionBar1 != null;
-        supportActionBar1.setDisplayHomeAsUpEnabled(true);
-        Drawable homeDrawable = ResourcesCompat.getDrawable(this.getResources(), R.drawable.back_formula, this.getTheme());
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        Drawable homeDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.back_formula, getTheme());
 
-        ActionBar supportActionBars1 = this.getSupportActionBar();
-
-        assert supportActionBars1 != null;
-        supportActionBars1.setHomeAsUpIndicator(homeDrawable);
+        supportActionBar.setHomeAsUpIndicator(homeDrawable);
         toolbar.setNavigationOnClickListener(new NavigationClickListener());
 
 
         FileList = new ArrayList<>();
-        capturelayout = (ImageView) findViewById(R.id.img_zoom);
-        FileList = new ArrayList<>();
-
         capturelayout = (ImageView) findViewById(R.id.img_zoom);
 
         // capturelayout and touchImageView refer to the same img_zoom view.
@@ -138,7 +130,7 @@ String image;
         protected void onPreExecute() {
             super.onPreExecute();
             dialog = new ProgressDialog(Imageviewdetail.this);
-            dialog.setTitle(Imageviewdetail.this.getResources().getString(R.string.loading));
+            dialog.setTitle(getResources().getString(R.string.loading));
 
             // The progress bar stays visible until onPostExecute hides it.
             pv_dialog.setVisibility(View.VISIBLE);
@@ -151,17 +143,17 @@ String image;
             // decodes the bitmap.
             jsonData = Activity_quiz.loadJSONFromAsset(getApplicationContext(), "tbl_images");
             Gson gson = new Gson();
-            List<ImageDetailModel> countryList = gson.fromJson(jsonData, new ImageDetailListType().getType());
+            List<ImageDetailModel> imageList = gson.fromJson(jsonData, new ImageDetailListType().getType());
             // Stays null when no entry's name equals the "img" extra, and that null is what
             // onPostExecute receives.
             String selected_img = null;
         // The loop does not stop at the first match, so if several entries share a name, the last
         // one's key is used.
-        for (int i = 0; i < countryList.size(); i++)
+        for (int i = 0; i < imageList.size(); i++)
         {
-            if(image.equals(countryList.get(i).name))
+            if(image.equals(imageList.get(i).name))
             {
-                selected_img = countryList.get(i).key;
+                selected_img = imageList.get(i).key;
             }
         }
             return  selected_img;
@@ -208,12 +200,12 @@ String image;
     private File saved()
     {
         Calendar c = Calendar.getInstance();
-        ImageView drawable = (ImageView) findViewById(R.id.img_zoom);
+        ImageView imageView = (ImageView) findViewById(R.id.img_zoom);
         // The view is captured at its current on-screen size and state, including zoom and pan,
         // not the decoded source image.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getWidth(), drawable.getHeight(),Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(),Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        drawable.draw(canvas);
+        imageView.draw(canvas);
         OutputStream fOutputStream = null;
 
         File outFile = null;

@@ -110,7 +110,7 @@ public class NextActivity extends AppCompatActivity {
         Log.e("operation==", operation + "");
         // This reuses Quiz_Activity's list object rather than copying it. Entries "0" count as
         // wrong and "1" as right; any other value is left out of both counts.
-        stringList = Quiz_Activity.resultfalseList;
+        stringList = Quiz_Activity.resultList;
         Log.e("stringList==", stringList.size() + "");
         for (int i = 0; i < stringList.size(); i++) {
 
@@ -231,18 +231,18 @@ public class NextActivity extends AppCompatActivity {
         public void onClick(View v) {
             if(isHome)
             {
-                NextActivity.this.startActivity(new Intent(NextActivity.this, MainActivityGame.class));
+                startActivity(new Intent(NextActivity.this, MainActivityGame.class));
             }
             else if (ref_id < 50)
             {
                 Intent intent = new Intent(NextActivity.this, Quiz_Activity.class);
                 intent.putExtra("pos", ref_id + 1);
                 intent.putExtra("operation_1", operation);
-                NextActivity.this.startActivity(intent);
+                startActivity(intent);
             }
             else
             {
-                NextActivity.this.startActivity(new Intent(NextActivity.this, MainActivityGame.class));
+                startActivity(new Intent(NextActivity.this, MainActivityGame.class));
             }
         }
     }
