@@ -207,436 +207,435 @@ public class List_fragment extends AppCompatActivity {
      * later put replaces the earlier group and that group disappears.
      */
     public HashMap<String, List<ModelFormula>> getData() {
-        HashMap<String, List<ModelFormula>> productsAllListHash = new HashMap<String, List<ModelFormula>>();
 
 
         ModelFormula mf = new ModelFormula();
 
-        HashMap<String, List<ModelFormula>> productHash = new HashMap<>();
+        HashMap<String, List<ModelFormula>> formulaHash = new HashMap<>();
 
-        List<ModelFormula> itemRowArray = new ArrayList<>();
+        List<ModelFormula> algebra = new ArrayList<>();
 
         mf.name = getResources().getString(R.string.algebra_1);
         mf.imgname = "Eqn601";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
         // A fresh object is needed before every add. Reusing mf without new would add one object
         // many times, so every row would show the last name and image.
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.algebra_2);
         mf.imgname = "Eqn602";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.algebra_3);
         mf.imgname = "EqnA01";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.algebra_5);
         mf.imgname = "EqnA03";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.algebra_6);
         mf.imgname = "EqnA04";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.algebra_8);
         mf.imgname = "EqnA07";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.algebra_10);
         mf.imgname = "EqnA10";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.algebra_11);
         mf.imgname = "EqnA11";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.algebra_12);
         mf.imgname = "EqnA12";
-        itemRowArray.add(mf);
+        algebra.add(mf);
 
 
-        //*******************************************  product array
-        List<ModelFormula> product = new ArrayList<>();
+        //*******************************************  Geometry array
+        List<ModelFormula> geometry = new ArrayList<>();
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_1);
         mf.imgname = "EqnG802";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_2);
         mf.imgname = "Eqn153";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_3);
         mf.imgname = "EqnG01";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_4);
         mf.imgname = "EqnG02";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_5);
         mf.imgname = "EqnG03";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_6);
         mf.imgname = "Eqn152";
-        product.add(mf);
+        geometry.add(mf);
 
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_7);
         mf.imgname = "EqnG04";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_8);
         mf.imgname = "EqnG05";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_9);
         mf.imgname = "EqnG06";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_10);
         mf.imgname = "EqnG07";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_11);
         mf.imgname = "circle";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_12);
         mf.imgname = "convexquadrilateral";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_13);
         mf.imgname = "cuboid";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_14);
         mf.imgname = "frustumorrightcircularcone";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_15);
         mf.imgname = "hexagon";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_16);
         mf.imgname = "lozenge";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_17);
         mf.imgname = "pyramid";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_18);
         mf.imgname = "regularpolygonofnsides";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_19);
         mf.imgname = "segmentofcircle";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_20);
         mf.imgname = "spericalcap";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_21);
         mf.imgname = "sphericalsector";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_22);
         mf.imgname = "sphericalsegment";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_23);
         mf.imgname = "sectorofcircle";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_24);
         mf.imgname = "g_triangle";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_25);
         mf.imgname = "righttriangle";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_26);
         mf.imgname = "triangular_prism";
-        product.add(mf);
+        geometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.geo_27);
         mf.imgname = "torus";
-        product.add(mf);
+        geometry.add(mf);
 
 
-        //***********************************Commonwealth array
-        List<ModelFormula> Commonwealth = new ArrayList<>();
+        //***********************************Analytic geometry array
+        List<ModelFormula> analyticGeometry = new ArrayList<>();
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_1);
         mf.imgname = "Eqn1541";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_2);
         mf.imgname = "circle";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_3);
         mf.imgname = "sphere12";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_4);
         mf.imgname = "ellipse321";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_5);
         mf.imgname = "parabola321";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_6);
         mf.imgname = "equationofcircle";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_7);
         mf.imgname = "equationofline";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_8);
         mf.imgname = "point";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_9);
         mf.imgname = "analytic_geo_triangle";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_10);
         mf.imgname = "ellipticconewithaxisas z axix";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_11);
         mf.imgname = "ellipticcylinderwithaxizas z axis";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_12);
         mf.imgname = "ellipticparaboloid";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_13);
         mf.imgname = "equationofelipsoidwithcenterMandsemi_axes a,b,c";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_14);
         mf.imgname = "equationoflinejoiningtwopointa,b";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_15);
         mf.imgname = "equationofspherecenteratMandradiusRinrectangularcordinate";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_16);
         mf.imgname = "hyperbolicparaboloid";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_17);
         mf.imgname = "hyperboloidofsheet";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_18);
         mf.imgname = "hyperboloidoftwosheet";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.analy_geo_19);
         mf.imgname = "line";
-        Commonwealth.add(mf);
+        analyticGeometry.add(mf);
 
 
-        //************************************ Citizenship array
-        List<ModelFormula> citizenship = new ArrayList<>();
+        //************************************ Derivative array
+        List<ModelFormula> derivative = new ArrayList<>();
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.derivative_1);
         mf.imgname = "EqnD01";
-        citizenship.add(mf);
+        derivative.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.derivative_2);
         mf.imgname = "EqnD02";
-        citizenship.add(mf);
+        derivative.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.derivative_3);
         mf.imgname = "Eqn301";
-        citizenship.add(mf);
+        derivative.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.derivative_4);
         mf.imgname = "Eqn401";
-        citizenship.add(mf);
+        derivative.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.derivative_5);
         mf.imgname = "Eqn501";
-        citizenship.add(mf);
+        derivative.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.derivative_6);
         mf.imgname = "Eqn601";
-        citizenship.add(mf);
+        derivative.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.derivative_7);
         mf.imgname = "Eqn701";
-        citizenship.add(mf);
+        derivative.add(mf);
 
 
-        //****************************************Sport array
-        List<ModelFormula> sport = new ArrayList<>();
+        //****************************************Integration array
+        List<ModelFormula> integration = new ArrayList<>();
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.integration_1);
         mf.imgname = "EqnI01";
-        sport.add(mf);
+        integration.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.integration_2);
         mf.imgname = "Eqn203";
-        sport.add(mf);
+        integration.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.integration_3);
         mf.imgname = "trigonometric";
-        sport.add(mf);
+        integration.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.integration_4);
         mf.imgname = "hyperbolic";
-        sport.add(mf);
+        integration.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.integration_5);
         mf.imgname = "EqnI05";
-        sport.add(mf);
+        integration.add(mf);
 
 
-        //****************************************Art array
-        List<ModelFormula> art = new ArrayList<>();
+        //****************************************Trigonometry array
+        List<ModelFormula> trigonometry = new ArrayList<>();
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_1);
         mf.imgname = "basictrigonometric";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_2);
         mf.imgname = "EqnT01";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_3);
         mf.imgname = "sinecosinerule";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_4);
         mf.imgname = "EqnT02";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_5);
         mf.imgname = "angletransformatiion";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_6);
         mf.imgname = "half";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_7);
         mf.imgname = "sumoffunction";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_8);
         mf.imgname = "EqnT06";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_9);
         mf.imgname = "EqnT07";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_10);
         mf.imgname = "Eqn1k1";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_11);
         mf.imgname = "EqnT011";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_12);
         mf.imgname = "EqnT012";
-        art.add(mf);
+        trigonometry.add(mf);
 
         mf = new ModelFormula();
         mf.name = getResources().getString(R.string.trigonometry_13);
         mf.imgname = "trigonometry_relation";
-        art.add(mf);
+        trigonometry.add(mf);
 
 
 
@@ -922,7 +921,7 @@ public class List_fragment extends AppCompatActivity {
         // *************************************** group headers
         listDataHeader = new ArrayList<>();
         // Header order must match the index used in the put calls below. For example, header 5 is
-        // paired with the art list.
+        // paired with the trigonometry list.
         listDataHeader.add(getResources().getString(R.string.algebra));
         listDataHeader.add(getResources().getString(R.string.geo));
         listDataHeader.add(getResources().getString(R.string.analy_geo));
@@ -944,25 +943,25 @@ public class List_fragment extends AppCompatActivity {
 
         // Keys are display strings, so the same string later serves as both group title and lookup
         // key.
-        productHash.put(listDataHeader.get(0), itemRowArray);
-        productHash.put(listDataHeader.get(1), product);
-        productHash.put(listDataHeader.get(2), Commonwealth);
-        productHash.put(listDataHeader.get(3), citizenship);
-        productHash.put(listDataHeader.get(4), sport);
-        productHash.put(listDataHeader.get(5), art);
-        productHash.put(listDataHeader.get(6), Laplace);
-        productHash.put(listDataHeader.get(7), Fourier);
-        productHash.put(listDataHeader.get(8), Series);
-        productHash.put(listDataHeader.get(9), Numeric);
-        productHash.put(listDataHeader.get(10), Vector);
-        productHash.put(listDataHeader.get(11), probability);
-        productHash.put(listDataHeader.get(12), betagamma);
-        productHash.put(listDataHeader.get(13), ztran);
-        productHash.put(listDataHeader.get(14), equation);
-        productHash.put(listDataHeader.get(15), numbers_set);
-        productHash.put(listDataHeader.get(16), metrices);
+        formulaHash.put(listDataHeader.get(0), algebra);
+        formulaHash.put(listDataHeader.get(1), geometry);
+        formulaHash.put(listDataHeader.get(2), analyticGeometry);
+        formulaHash.put(listDataHeader.get(3), derivative);
+        formulaHash.put(listDataHeader.get(4), integration);
+        formulaHash.put(listDataHeader.get(5), trigonometry);
+        formulaHash.put(listDataHeader.get(6), Laplace);
+        formulaHash.put(listDataHeader.get(7), Fourier);
+        formulaHash.put(listDataHeader.get(8), Series);
+        formulaHash.put(listDataHeader.get(9), Numeric);
+        formulaHash.put(listDataHeader.get(10), Vector);
+        formulaHash.put(listDataHeader.get(11), probability);
+        formulaHash.put(listDataHeader.get(12), betagamma);
+        formulaHash.put(listDataHeader.get(13), ztran);
+        formulaHash.put(listDataHeader.get(14), equation);
+        formulaHash.put(listDataHeader.get(15), numbers_set);
+        formulaHash.put(listDataHeader.get(16), metrices);
 
-        return productHash;
+        return formulaHash;
 
     }
 
