@@ -124,63 +124,64 @@ public class Angle extends AppCompatActivity {
     }
 
     /**
-     * cp is degrees per unit of the selected source unit and mp is the entered amount. Every
-     * result is cp * mp / (degrees per target unit), written into all ten result fields.
+     * unitvalue is degrees per unit of the selected source unit and amount is the entered value.
+     * Every result is unitvalue * amount / (degrees per target unit), written into all ten result
+     * fields.
      */
-    public void equations(double cp, double mp) {
+    public void equations(double unitvalue, double amount) {
 
         // The radian and degree lines divide before multiplying and the others multiply after
         // dividing, but all compute the same product. For example, 2 quadrants gives 90 * 2 = 180
         // degrees, which is 180 / 57.29578 ≈ 3.1415925 radians and 4 octants.
-        double res = (mp / radianvalue) * cp;
-        String str = "<font color='#000000'>" + roundTwoDecimals(res) + "</font>" + getResources().getString(R.string.radian);
+        double radians = (amount / radianvalue) * unitvalue;
+        String str = "<font color='#000000'>" + roundTwoDecimals(radians) + "</font>" + getResources().getString(R.string.radian);
         radian.setText(Html.fromHtml(str));
 
 
-        double re = (mp / degreevalue) * cp;
-        String str2 = "<font color='#000000'>" + roundTwoDecimals(re) + "</font>" + getResources().getString(R.string.degree);
+        double degrees = (amount / degreevalue) * unitvalue;
+        String str2 = "<font color='#000000'>" + roundTwoDecimals(degrees) + "</font>" + getResources().getString(R.string.degree);
         degree.setText(Html.fromHtml(str2));
 
-        double r = (cp / minutevalue) * mp;
-        String str3 = "<font color='#000000'>" + roundTwoDecimals(r) + "</font>" + getResources().getString(R.string.minutes);
+        double arcMinutes = (unitvalue / minutevalue) * amount;
+        String str3 = "<font color='#000000'>" + roundTwoDecimals(arcMinutes) + "</font>" + getResources().getString(R.string.minutes);
         minutes.setText(Html.fromHtml(str3));
 
 
-        double e = (cp / secondvalue) * mp;
-        String str4 = "<font color='#000000'>" + roundTwoDecimals(e) + "</font>" + getResources().getString(R.string.seconds);
+        double arcSeconds = (unitvalue / secondvalue) * amount;
+        String str4 = "<font color='#000000'>" + roundTwoDecimals(arcSeconds) + "</font>" + getResources().getString(R.string.seconds);
         seconds.setText(Html.fromHtml(str4));
 
 
-        double o = (cp / octantvalue) * mp;
-        String str5 = "<font color='#000000'>" + roundTwoDecimals(o) + "</font>" + getResources().getString(R.string.octant);
+        double octants = (unitvalue / octantvalue) * amount;
+        String str5 = "<font color='#000000'>" + roundTwoDecimals(octants) + "</font>" + getResources().getString(R.string.octant);
         octant.setText(Html.fromHtml(str5));
 
 
-        double su = (cp / sextantvalue) * mp;
-        String str6 = "<font color='#000000'>" + roundTwoDecimals(su) + "</font>" + getResources().getString(R.string.sectant);
+        double sextants = (unitvalue / sextantvalue) * amount;
+        String str6 = "<font color='#000000'>" + roundTwoDecimals(sextants) + "</font>" + getResources().getString(R.string.sectant);
         sextant.setText(Html.fromHtml(str6));
 
 
-        double six = (cp / quandrantvalue) * mp;
-        String str7 = "<font color='#000000'>" + roundTwoDecimals(six) + "</font>" + getResources().getString(R.string.quandrant);
+        double quadrants = (unitvalue / quandrantvalue) * amount;
+        String str7 = "<font color='#000000'>" + roundTwoDecimals(quadrants) + "</font>" + getResources().getString(R.string.quandrant);
         quandrant.setText(Html.fromHtml(str7));
 
 
-        double se = (cp / revolutionvalue) * mp;
-        String str8 = "<font color='#000000'>" + roundTwoDecimals(se) + "</font>" + getResources().getString(R.string.revoluation);
+        double revolutions = (unitvalue / revolutionvalue) * amount;
+        String str8 = "<font color='#000000'>" + roundTwoDecimals(revolutions) + "</font>" + getResources().getString(R.string.revoluation);
         revolution.setText(Html.fromHtml(str8));
 
 
-        double ei = (cp / gonvalue) * mp;
-        String str9 = "<font color='#000000'>" + roundTwoDecimals(ei) + "</font>" + getResources().getString(R.string.gon);
+        double gons = (unitvalue / gonvalue) * amount;
+        String str9 = "<font color='#000000'>" + roundTwoDecimals(gons) + "</font>" + getResources().getString(R.string.gon);
         gon.setText(Html.fromHtml(str9));
 
         // The mil value is rounded into a local before being written, unlike the other fields, but
         // the displayed text is built the same way.
-        double nn = (cp / milevalue) * mp;
-        double mf = roundTwoDecimals(nn);
+        double mils = (unitvalue / milevalue) * amount;
+        double roundedMils = roundTwoDecimals(mils);
         String str10 = getResources().getString(R.string.mil);
-        mil.setText(Html.fromHtml("<font color='#000000'>" + mf + "</font>" + str10));
+        mil.setText(Html.fromHtml("<font color='#000000'>" + roundedMils + "</font>" + str10));
 
     }
 
