@@ -183,28 +183,23 @@ public class Speed extends AppCompatActivity
                     if (position == 0)
                     {
                         equations(kilobase, value);
-                        double val = value;
                         // Overwrites the field equations() just filled for the source unit with
                         // the typed value itself. The input unit then shows exactly what was
                         // entered, not a round trip such as 100 × 0.27777777777778 × 3.6.
-                        kilometerhour.setText(Html.fromHtml("<font color='#000000'>" + val + "</font>" + " " +  getApplicationContext().getResources().getString(R.string.kilo_hour)));
+                        kilometerhour.setText(Html.fromHtml("<font color='#000000'>" + value + "</font>" + " " +  getApplicationContext().getResources().getString(R.string.kilo_hour)));
                     } else if (position == 1)
                     {
                         equations(mibase, value);
-                        double val = value;
-                        milehour.setText(Html.fromHtml("<font color='#000000'>" + val + "</font>" + " " + getApplicationContext().getResources().getString(R.string.mili_hour)));
+                        milehour.setText(Html.fromHtml("<font color='#000000'>" + value + "</font>" + " " + getApplicationContext().getResources().getString(R.string.mili_hour)));
                     } else if (position == 2) {
                         equations(mebase, value);
-                        double val = value;
-                        metersec.setText(Html.fromHtml("<font color='#000000'>" + val + "</font>" + " " + getApplicationContext().getResources().getString(R.string.meter_sec)));
+                        metersec.setText(Html.fromHtml("<font color='#000000'>" + value + "</font>" + " " + getApplicationContext().getResources().getString(R.string.meter_sec)));
                     } else if (position == 3) {
                         equations(fobase, value);
-                        double val = value;
-                        footsec.setText(Html.fromHtml("<font color='#000000'>" + val + "</font>" + " " + getApplicationContext().getResources().getString(R.string.foot_sec)));
+                        footsec.setText(Html.fromHtml("<font color='#000000'>" + value + "</font>" + " " + getApplicationContext().getResources().getString(R.string.foot_sec)));
                     } else {
                         equations(knbase, value);
-                        double val = value;
-                        knot.setText(Html.fromHtml("<font color='#000000'>" + val + "</font>" + " " + getApplicationContext().getResources().getString(R.string.knot)));
+                        knot.setText(Html.fromHtml("<font color='#000000'>" + value + "</font>" + " " + getApplicationContext().getResources().getString(R.string.knot)));
                     }
                     InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
