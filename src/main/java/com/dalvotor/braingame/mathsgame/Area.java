@@ -34,7 +34,7 @@ import java.util.Locale;
 
 public class Area extends AppCompatActivity {
     EditText editText;
-    Double aDouble;
+    Double enteredValue;
     TextView kilometer, meter, centimeter, hecter, mile, yard, foot, inch, acer;
     Spinner spinner;
     Button calculate;
@@ -117,30 +117,30 @@ public class Area extends AppCompatActivity {
                 // Any other text that Double.parseDouble cannot read throws NumberFormatException,
                 // which the catch below turns into a toast.
                 if (!(TextUtils.isEmpty(editText.getText())) && !(editText.getText().toString().equals("-"))) {
-                    aDouble = Double.parseDouble(editText.getText().toString());
+                    enteredValue = Double.parseDouble(editText.getText().toString());
                     if (position == 0) {
-                        String kilo = String.valueOf(aDouble);
+                        String kilo = String.valueOf(enteredValue);
                         // The font tag colours only the number black, and the unit label keeps the
                         // TextView's own colour. The selected unit echoes the input without
                         // rounding.
                         kilometer.setText(Html.fromHtml("<font color='#000000'>" + kilo + "</font> Sq kilometer"));
                         // 2 Sq kilometer gives 1E06 × 2 = 2,000,000 Sq meter.
-                        double met = kilometrebase * aDouble;
+                        double met = kilometrebase * enteredValue;
                         meter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(met) + "</font> Sq meter"));
-                        double cent = kilometrebase * aDouble * centifrombase;
+                        double cent = kilometrebase * enteredValue * centifrombase;
                         centimeter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(cent) + "</font> Sq centimeter"));
-                        double hect = kilometrebase / hecterbase * aDouble;
+                        double hect = kilometrebase / hecterbase * enteredValue;
                         hecter.setText(Html.fromHtml("<font color='#000000'>" +
                                 roundTwoDecimals(hect) + "</font> Hecter"));
-                        double mi = milefrombase * kilometrebase * aDouble;
+                        double mi = milefrombase * kilometrebase * enteredValue;
                         mile.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(mi) + "</font> Sq mile"));
-                        double ya = yardfrombase * kilometrebase * aDouble;
+                        double ya = yardfrombase * kilometrebase * enteredValue;
                         yard.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(ya) + "</font> Sq yard"));
-                        double fo = footfrombase * kilometrebase * aDouble;
+                        double fo = footfrombase * kilometrebase * enteredValue;
                         foot.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(fo) + "</font> Sq foot"));
-                        double inc = inchfrombase * kilometrebase * aDouble;
+                        double inc = inchfrombase * kilometrebase * enteredValue;
                         inch.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(inc) + "</font> Sq inch"));
-                        double ace = acerfrombase * kilometrebase * aDouble;
+                        double ace = acerfrombase * kilometrebase * enteredValue;
                         acer.setText(Html.fromHtml("<font color='#000000'>" + ace + "</font> Sq acer"));
 
 
@@ -148,71 +148,71 @@ public class Area extends AppCompatActivity {
                         // equatons fills all nine views, so the selected unit's own view is
                         // overwritten afterwards with the raw input. Reversing these two steps
                         // would leave the rounded value in that view.
-                        equatons(meterbase, aDouble);
-                        String m = String.valueOf(aDouble);
+                        equatons(meterbase, enteredValue);
+                        String m = String.valueOf(enteredValue);
                         meter.setText(Html.fromHtml("<font color='#000000'>" + m + "</font> Sq meter"));
                     } else if (position == 2) {
-                        double kilo = centimeterbase * kilometerfrombase * aDouble;
+                        double kilo = centimeterbase * kilometerfrombase * enteredValue;
                         kilometer.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(kilo) + "</font> Sq kilometer"));
-                        double me = meterbase * centimeterbase * aDouble;
+                        double me = meterbase * centimeterbase * enteredValue;
                         meter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(me) + "</font> Sq meter"));
 
-                        String ce = String.valueOf(aDouble);
+                        String ce = String.valueOf(enteredValue);
                         centimeter.setText(Html.fromHtml("<font color='#000000'>" + ce + "</font> Sq centimeter"));
-                        double hec = hecterfrombase * centimeterbase * aDouble;
+                        double hec = hecterfrombase * centimeterbase * enteredValue;
                         hecter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(hec) + "</font> Hecter"));
-                        double mil = milefrombase * centimeterbase * aDouble;
+                        double mil = milefrombase * centimeterbase * enteredValue;
                         mile.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(mil) + "</font> Sq mile"));
 
-                        double fo = footfrombase / centifrombase * aDouble;
+                        double fo = footfrombase / centifrombase * enteredValue;
                         foot.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(fo) + "</font> Sq foot"));
-                        double ya = yardfrombase * centimeterbase * aDouble;
+                        double ya = yardfrombase * centimeterbase * enteredValue;
                         yard.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(ya) + "</font> Sq yard"));
 
-                        double inc = inchfrombase * centimeterbase * aDouble;
+                        double inc = inchfrombase * centimeterbase * enteredValue;
                         inch.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(inc) + "</font> Sq inch"));
-                        double ac = acerfrombase * centimeterbase * aDouble;
+                        double ac = acerfrombase * centimeterbase * enteredValue;
                         acer.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(ac) + "</font> Sq acer"));
                     } else if (position == 3) {
-                        equatons(hecterbase, aDouble);
-                        String he = String.valueOf(aDouble);
+                        equatons(hecterbase, enteredValue);
+                        String he = String.valueOf(enteredValue);
                         hecter.setText(Html.fromHtml("<font color='#000000'>" + he + "</font> Hecter"));
                     } else if (position == 4) {
-                        equatons(milebase, aDouble);
-                        String mi = String.valueOf(aDouble);
+                        equatons(milebase, enteredValue);
+                        String mi = String.valueOf(enteredValue);
                         mile.setText(Html.fromHtml("<font color='#000000'>" + mi + "</font> Sq mile"));
                     } else if (position == 5) {
-                        equatons(yardbase, aDouble);
-                        String ey = String.valueOf(aDouble);
+                        equatons(yardbase, enteredValue);
+                        String ey = String.valueOf(enteredValue);
                         yard.setText(Html.fromHtml("<font color='#000000'>" + ey + "</font> Sq yard"));
                     } else if (position == 6) {
-                        equatons(footbase, aDouble);
-                        String e = String.valueOf(aDouble);
+                        equatons(footbase, enteredValue);
+                        String e = String.valueOf(enteredValue);
                         foot.setText(Html.fromHtml("<font color='#000000'>" + e + "</font> Sq foot"));
                     } else if (position == 7) {
-                        equatons(inchbase, aDouble);
-                        String e = String.valueOf(aDouble);
+                        equatons(inchbase, enteredValue);
+                        String e = String.valueOf(enteredValue);
                         inch.setText(Html.fromHtml("<font color='#000000'>" + e + "</font> Sq inch"));
                     } else {
-                        double km = acerbase * kilometerfrombase * aDouble;
+                        double km = acerbase * kilometerfrombase * enteredValue;
                         kilometer.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(km) + "</font> Sq kilometer"));
-                        double me = acerbase * meterbase * aDouble;
+                        double me = acerbase * meterbase * enteredValue;
                         meter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(me) + "</font> Sq meter"));
-                        double ce = acerbase * centifrombase * aDouble;
+                        double ce = acerbase * centifrombase * enteredValue;
                         centimeter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(ce) + "</font> Sq centimeter"));
-                        double he = acerbase * hecterfrombase * aDouble;
+                        double he = acerbase * hecterfrombase * enteredValue;
                         hecter.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(he) + "</font> Hecter"));
                         // 0.0015625 is 1/640, the number of square miles in one acre, so 640 acres
                         // gives 1 Sq mile.
-                        double mi = 0.0015625 * aDouble;
+                        double mi = 0.0015625 * enteredValue;
                         mile.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(mi) + "</font> Sq mile"));
-                        double yd = acerbase * yardfrombase * aDouble;
+                        double yd = acerbase * yardfrombase * enteredValue;
                         yard.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(yd) + "</font> Sq yard"));
-                        double fo = acerbase * footfrombase * aDouble;
+                        double fo = acerbase * footfrombase * enteredValue;
                         foot.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(fo) + "</font> Sq foot"));
-                        double ii = acerbase * inchfrombase * aDouble;
+                        double ii = acerbase * inchfrombase * enteredValue;
                         inch.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(ii) + "</font> Sq inch"));
-                        String a = String.valueOf(aDouble);
+                        String a = String.valueOf(enteredValue);
                         acer.setText(Html.fromHtml("<font color='#000000'>" + a + "</font> Sq acer"));
                     }
                     Log.e("calsr", position + "");

@@ -48,7 +48,7 @@ public class Length extends AppCompatActivity {
             nauticalfrombase = 0.0005399568034557236, yardbase = 0.9144, yardfrombase = 1.0936132983377078,
             kilometerfrombase = 0.001, milesfromebase = 0.0006213711922373339, milesbase = 1609.344,
             milifrombase = 1000, lightfrombase = 1.0570008340246154E-16;
-    Double aDouble;
+    Double enteredValue;
     TextView feet, inch, furlong, nauticalmile, yard, nanometer, micrometer, milimeter, kilometer, mile, centimeter, lightyear, meter, text;
     LinearLayout cal_layout, cal_layout1;
 
@@ -121,7 +121,7 @@ public class Length extends AppCompatActivity {
                     // A lone minus sign is handled here, so it gets the same error as empty input
                     // instead of the parse-failure toast.
                     if (!editText.getText().toString().equals("-")) {
-                        aDouble = Double.parseDouble(editText.getText().toString());
+                        enteredValue = Double.parseDouble(editText.getText().toString());
 
 
                         // Each branch first fills every unit through equations, then replaces the
@@ -129,44 +129,44 @@ public class Length extends AppCompatActivity {
                         // value. Swapping these two steps would let equations overwrite the input
                         // line.
                         if (position == 0) {
-                            equations(kilometerbase, aDouble);
-                            kilometer.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.kilometer)));
+                            equations(kilometerbase, enteredValue);
+                            kilometer.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.kilometer)));
                         } else if (position == 1) {
-                            equations(milesbase, aDouble);
-                            mile.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.mile)));
+                            equations(milesbase, enteredValue);
+                            mile.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.mile)));
                         } else if (position == 2) {
-                            equations(meterbase, aDouble);
-                            meter.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.meter)));
+                            equations(meterbase, enteredValue);
+                            meter.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.meter)));
                         } else if (position == 3) {
-                            equations(centimeterbase, aDouble);
-                            centimeter.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.centimeter)));
+                            equations(centimeterbase, enteredValue);
+                            centimeter.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.centimeter)));
                         } else if (position == 4) {
-                            equations(milibase, aDouble);
-                            milimeter.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.milimeter)));
+                            equations(milibase, enteredValue);
+                            milimeter.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.milimeter)));
                         } else if (position == 5) {
-                            equations(micrometerbase, aDouble);
-                            micrometer.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.micrometer)));
+                            equations(micrometerbase, enteredValue);
+                            micrometer.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.micrometer)));
                         } else if (position == 6) {
-                            equations(nanobase, aDouble);
-                            nanometer.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.nanometer)));
+                            equations(nanobase, enteredValue);
+                            nanometer.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.nanometer)));
                         } else if (position == 7) {
-                            equations(yardbase, aDouble);
-                            yard.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.yard)));
+                            equations(yardbase, enteredValue);
+                            yard.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.yard)));
                         } else if (position == 8) {
-                            equations(feetbase, aDouble);
-                            feet.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.feet)));
+                            equations(feetbase, enteredValue);
+                            feet.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.feet)));
                         } else if (position == 9) {
-                            equations(inchbase, aDouble);
-                            inch.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.inch)));
+                            equations(inchbase, enteredValue);
+                            inch.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.inch)));
                         } else if (position == 10) {
-                            equations(nauticalbase, aDouble);
-                            nauticalmile.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.nautical_mile)));
+                            equations(nauticalbase, enteredValue);
+                            nauticalmile.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.nautical_mile)));
                         } else if (position == 11) {
-                            equations(furlongbase, aDouble);
-                            furlong.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.furlong)));
+                            equations(furlongbase, enteredValue);
+                            furlong.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.furlong)));
                         } else {
-                            equations(lightbase, aDouble);
-                            lightyear.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.light_year)));
+                            equations(lightbase, enteredValue);
+                            lightyear.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.light_year)));
                         }
 
                         InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -284,9 +284,8 @@ public class Length extends AppCompatActivity {
 
     /**
      * Despite the name, the pattern ".#######" keeps up to seven fraction digits and drops
-     * trailing zeros. Example: 1.23456789 becomes 1.2345679. The format uses the default locale,
-     * and the text is parsed back with Double.valueOf, which only accepts '.' as the decimal
-     * separator.
+     * trailing zeros. Example: 1.23456789 becomes 1.2345679. The format uses Locale.US symbols, as
+     * the text is parsed back with Double.valueOf, which only accepts '.' as the decimal separator.
      */
     double roundTwoDecimals(double d) {
         DecimalFormat twoDForm = new DecimalFormat(".#######", DecimalFormatSymbols.getInstance(Locale.US));

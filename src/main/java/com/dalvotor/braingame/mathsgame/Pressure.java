@@ -213,22 +213,23 @@ public class Pressure extends AppCompatActivity {
         }
     }
 
-    // a is the selected unit's size in pascals, b the entered amount; each line converts into one unit
-    public void equations(double a, double b) {
-        // Each unit = its "frombase" × a × b. For example, 2 bar gives a = 100000 and b = 2, so
-        // 200000 Pa and 200000 × 1.0E-6 = 0.2 MPa.
-        Megapascal.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(megafrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.mega_pascal)));
-        Kilopascal.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(kilofrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.kilo_pascal)));
-        Pascal.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(pafrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.pascal)));
-        Bar.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(bafrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.bar)));
-        PSI.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(psfrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.psi)));
-        PSF.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(pffrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.psf)));
-        Atmosphere.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(atfrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.atmosphere)));
-        TecnicalAtm.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(tefrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.tech_atm)));
-        mmHg.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(mmfrombase * a * b) + "</font> " + getApplicationContext().getResources().getString(R.string.mm_hg)));
+    // base is the selected unit's size in pascals, value the entered amount; each line converts
+    // into one unit
+    public void equations(double base, double value) {
+        // Each unit = its "frombase" × base × value. For example, 2 bar gives base = 100000 and
+        // value = 2, so 200000 Pa and 200000 × 1.0E-6 = 0.2 MPa.
+        Megapascal.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(megafrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.mega_pascal)));
+        Kilopascal.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(kilofrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.kilo_pascal)));
+        Pascal.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(pafrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.pascal)));
+        Bar.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(bafrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.bar)));
+        PSI.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(psfrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.psi)));
+        PSF.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(pffrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.psf)));
+        Atmosphere.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(atfrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.atmosphere)));
+        TecnicalAtm.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(tefrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.tech_atm)));
+        mmHg.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(mmfrombase * base * value) + "</font> " + getApplicationContext().getResources().getString(R.string.mm_hg)));
         // Same formula as the lines above. The multiplication order differs but the product is the
         // same.
-        Torr.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(a * tofrombase * b) + "</font> " + getApplicationContext().getResources().getString(R.string.torr)));
+        Torr.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(base * tofrombase * value) + "</font> " + getApplicationContext().getResources().getString(R.string.torr)));
     }
 
     /**

@@ -237,37 +237,37 @@ public class Volume extends AppCompatActivity {
 
 
     /**
-     * Converts value, given in the unit whose base factor is equ, into every unit shown. value *
-     * equ gives cubic metres (Mbase is 1.0 and libase is 1e-3), and multiplying by a frombase
+     * Converts value, given in the unit whose factor is base, into every unit shown. value *
+     * base gives cubic metres (Mbase is 1.0 and libase is 1e-3), and multiplying by a frombase
      * factor gives the target unit. For example, 2 litres gives 2 * 1e-3 = 0.002 m³, then 0.002 *
      * 202884.136 ≈ 405.77 teaspoons and 0.002 * 4226.75 ≈ 8.45 cups.
      */
-    public  void equations(double equ,double value)
+    public  void equations(double base,double value)
     {
-        double tea_spoon = equ * teafrombase * value,
+        double tea_spoon = base * teafrombase * value,
 
-                tablespoon = equ * tablefrombase * value,
-                cup1 = equ * cupfrombase * value,
+                tablespoon = base * tablefrombase * value,
+                cup1 = base * cupfrombase * value,
 
-                fuild_ounceUS = equ * fluSfrombase * value,
-                fuild_ounceUK = equ * fluKfrombase * value,
-                pintUs  = equ * pintUssfrombase * value,
-                pintUk =equ * pintUKfrombase * value,
+                fuild_ounceUS = base * fluSfrombase * value,
+                fuild_ounceUK = base * fluKfrombase * value,
+                pintUs  = base * pintUssfrombase * value,
+                pintUk =base * pintUKfrombase * value,
 
-                quartUS =equ * QUsfrombase * value,
-                quartUK = equ * QUKfrombase * value,
+                quartUS =base * QUsfrombase * value,
+                quartUK = base * QUKfrombase * value,
 
-                gallonUS =equ * GUSfrombase * value,
-                gallonUK = equ * GUKfrombase * value,
-                barrUS = equ * BUSfrombase * value,
-                barrUK =  equ * BUKfrombase * value,
-                mil = equ * milfrombase * value,
-                li = equ * lifrombase * value,
-                cubicCM = equ * CMfrombase * value,
-                cubicMeter = equ * Mbase  * enteredValue,
-                cubicInch = equ * Infrombase * value,
-                cubicFoot = equ * fofrombase * value,
-                cubicYard = roundTwoDecimals( equ * yfromnbase  * value);
+                gallonUS =base * GUSfrombase * value,
+                gallonUK = base * GUKfrombase * value,
+                barrUS = base * BUSfrombase * value,
+                barrUK =  base * BUKfrombase * value,
+                mil = base * milfrombase * value,
+                li = base * lifrombase * value,
+                cubicCM = base * CMfrombase * value,
+                cubicMeter = base * Mbase  * enteredValue,
+                cubicInch = base * Infrombase * value,
+                cubicFoot = base * fofrombase * value,
+                cubicYard = roundTwoDecimals( base * yfromnbase  * value);
 
         // Only the number is wrapped in a black font tag. The unit label that follows keeps the
         // TextView's own text colour.

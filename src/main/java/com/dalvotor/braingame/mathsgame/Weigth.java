@@ -36,7 +36,7 @@ public class Weigth extends AppCompatActivity{
     EditText editText;
     TextView kilogram,pound,gram,ounce,miligram,stone,grain,tonmetric,tonUS,tonUK;
     Button calculate,reset;
-    Double aDouble;
+    Double enteredValue;
     int position;
     TextView text;
     LinearLayout cal_layout,cal_layout1;
@@ -111,40 +111,40 @@ public class Weigth extends AppCompatActivity{
 
     /**
      * Converts from units of one kind into every unit. It turns the input into kilograms (base ×
-     * from), then scales by each unit's per-kilogram factor. For 10 pounds, kilograms = 1 ×
+     * amount), then scales by each unit's per-kilogram factor. For 10 pounds, kilograms = 1 ×
      * 0.45359237 × 10 = 4.5359237 and grams = 4535.9237. All ten result fields are overwritten on
      * each call.
      */
-    public void equations(double base, double from)
+    public void equations(double base, double amount)
     {
-        double value =kilofrombase*base*from;
+        double value =kilofrombase*base*amount;
         kilogram.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value) + "</font> " + getApplicationContext().getResources().getString(R.string.kilogram)));
 
-         value =poundfrombase*base*from;
+         value =poundfrombase*base*amount;
         pound.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value)  + "</font> " + getApplicationContext().getResources().getString(R.string.pound)));
 
-         value =gramfrombase*base*from;
+         value =gramfrombase*base*amount;
         gram.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value)  + "</font> " + getApplicationContext().getResources().getString(R.string.gram)));
 
-         value =milifrombase*base*from;
+         value =milifrombase*base*amount;
         miligram.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value) + "</font> " + getApplicationContext().getResources().getString(R.string.miligram)));
 
-         value =oufrombase*base*from;
+         value =oufrombase*base*amount;
         ounce.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value) + "</font> " + getApplicationContext().getResources().getString(R.string.ounce)));
 
-         value =grainfrombase*base*from;
+         value =grainfrombase*base*amount;
         grain.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value) + "</font> " + getApplicationContext().getResources().getString(R.string.grain)));
 
-         value =stonefrombase*base*from;
+         value =stonefrombase*base*amount;
         stone.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value)  + "</font> " + getApplicationContext().getResources().getString(R.string.stone)));
 
-         value =tonmefrombase*base*from;
+         value =tonmefrombase*base*amount;
         tonmetric.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value) + "</font> " + getApplicationContext().getResources().getString(R.string.ton_metric)));
 
-         value =TonUSfrombase*base*from;
+         value =TonUSfrombase*base*amount;
         tonUS.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value) + "</font> " + getApplicationContext().getResources().getString(R.string.ton_us_shot)));
 
-         value =tonUKfrombase*base*from;
+         value =tonUKfrombase*base*amount;
         tonUK.setText(Html.fromHtml("<font color='#000000'>" + roundTwoDecimals(value) + "</font> " + getApplicationContext().getResources().getString(R.string.ton_uk_long)));
 
 
@@ -173,70 +173,70 @@ public class Weigth extends AppCompatActivity{
                 if(TextUtils.isEmpty(editText.getText().toString()) || editText.getText().toString().equals("-")){
                     editText.setError(getApplicationContext().getResources().getString(R.string.enter_value));
                 }else{
-                    aDouble = Double.parseDouble(editText.getText().toString());
+                    enteredValue = Double.parseDouble(editText.getText().toString());
 
                     // position holds the last spinner selection. Changing the unit does not
                     // recalculate; the new unit applies on the next Calculate click.
                     if (position == 0) {
-                        equations(kilobase, aDouble);
+                        equations(kilobase, enteredValue);
                         // Overwrites the kilogram line that equations() just wrote, so the chosen
                         // unit shows the typed value. The other branches do the same for their own
                         // unit. This avoids showing a round-trip product such as 0.99999999
                         // instead of 1.
-                        kilogram.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.kilogram)));
+                        kilogram.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.kilogram)));
 
                     } else if (position == 1) {
-                        equations(poundbase, aDouble);
-                        pound.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.pound)));
+                        equations(poundbase, enteredValue);
+                        pound.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.pound)));
                     } else if (position == 2) {
-                        equations(grambase, aDouble);
-                        gram.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.gram)));
+                        equations(grambase, enteredValue);
+                        gram.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.gram)));
                     }
 
                     else if (position == 3) {
-                        equations(milibase, aDouble);
-                        miligram.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.miligram)));
+                        equations(milibase, enteredValue);
+                        miligram.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.miligram)));
 
                     }
 
                     else if (position == 4) {
-                        equations(oubase, aDouble);
-                        ounce.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.ounce)));
+                        equations(oubase, enteredValue);
+                        ounce.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.ounce)));
 
 
                     }
 
                     else if (position == 5) {
-                        equations(grainbase, aDouble);
-                        grain.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.grain)));
+                        equations(grainbase, enteredValue);
+                        grain.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.grain)));
 
 
                     }
 
                     else if (position == 6) {
-                        equations(stonebase, aDouble);
-                        stone.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.stone)));
+                        equations(stonebase, enteredValue);
+                        stone.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.stone)));
 
 
                     }
 
                     else if (position == 7) {
-                        equations(tonmebase, aDouble);
-                        tonmetric.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.ton_metric)));
+                        equations(tonmebase, enteredValue);
+                        tonmetric.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.ton_metric)));
 
 
                     }
 
                     else if (position == 8) {
-                        equations(tonUSbase, aDouble);
-                        tonUS.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.ton_us_shot)));
+                        equations(tonUSbase, enteredValue);
+                        tonUS.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.ton_us_shot)));
 
 
                     }
 
                     else if (position == 9) {
-                        equations(tonUKbase, aDouble);
-                        tonUK.setText(Html.fromHtml("<font color='#000000'>" + aDouble + "</font> " + getApplicationContext().getResources().getString(R.string.ton_uk_long)));
+                        equations(tonUKbase, enteredValue);
+                        tonUK.setText(Html.fromHtml("<font color='#000000'>" + enteredValue + "</font> " + getApplicationContext().getResources().getString(R.string.ton_uk_long)));
 
 
                     }
