@@ -108,33 +108,33 @@ public class ActivityStandardDev extends AppCompatActivity {
                         if (!TextUtils.isEmpty(edt_value7.getText()) && !TextUtils.isEmpty(edt_value8.getText())) {
                             // If any field fails to parse, the whole calculation stops before any
                             // result view changes.
-                            double js = Double.parseDouble(edt_value1.getText().toString());
-                            double js1 = Double.parseDouble(edt_value2.getText().toString());
-                            double js2 = Double.parseDouble(edt_value3.getText().toString());
-                            double js3 = Double.parseDouble(edt_value4.getText().toString());
-                            double js4 = Double.parseDouble(edt_value5.getText().toString());
-                            double js5 = Double.parseDouble(edt_value6.getText().toString());
-                            double js6 = Double.parseDouble(edt_value7.getText().toString());
-                            double js7 = Double.parseDouble(edt_value8.getText().toString());
+                            double weight1 = Double.parseDouble(edt_value1.getText().toString());
+                            double value1 = Double.parseDouble(edt_value2.getText().toString());
+                            double weight2 = Double.parseDouble(edt_value3.getText().toString());
+                            double value2 = Double.parseDouble(edt_value4.getText().toString());
+                            double weight3 = Double.parseDouble(edt_value5.getText().toString());
+                            double value3 = Double.parseDouble(edt_value6.getText().toString());
+                            double weight4 = Double.parseDouble(edt_value7.getText().toString());
+                            double value4 = Double.parseDouble(edt_value8.getText().toString());
                             // Total weight, taken from edt_value1, 3, 5 and 7.
-                            double sum = js + js2 + js4 + js6;
+                            double sum = weight1 + weight2 + weight3 + weight4;
                             // Sum of weight × value over the four pairs.
-                            double prop1 = js * js1 + js2 * js3 + js4 * js5 + js6 * js7;
+                            double weightedSum = weight1 * value1 + weight2 * value2 + weight3 * value3 + weight4 * value4;
                             // Weighted mean. Example: weights 1, 1, 1, 1 and values 2, 4, 4, 6
                             // give 16 / 4 = 4. A total weight of zero makes this NaN or Infinity
                             // instead of throwing, and that value carries into all three results.
-                            double big1 = prop1 / sum;
-                            double r1 = js1 - big1;
-                            double r2 = js3 - big1;
-                            double r3 = js5 - big1;
-                            double r4 = js7 - big1;
+                            double mean = weightedSum / sum;
+                            double r1 = value1 - mean;
+                            double r2 = value2 - mean;
+                            double r3 = value3 - mean;
+                            double r4 = value4 - mean;
 
                             // Each squared deviation is scaled by its weight. In the example,
                             // deviations -2, 0, 0, 2 give 4, 0, 0, 4, which sum to 8.
-                            double P1 = js * r1 * r1;
-                            double P2 = js2 * r2 * r2;
-                            double P3 = js4 * r3 * r3;
-                            double P4 = js6 * r4 * r4;
+                            double P1 = weight1 * r1 * r1;
+                            double P2 = weight2 * r2 * r2;
+                            double P3 = weight3 * r3 * r3;
+                            double P4 = weight4 * r4 * r4;
                             double Sum2 = P1 + P2 + P3 + P4;
 
 
@@ -147,7 +147,7 @@ public class ActivityStandardDev extends AppCompatActivity {
 
                                 try {
                                     Standard.setText("" + Result);
-                                    Mean.setText("" + big1);
+                                    Mean.setText("" + mean);
                                     Variance.setText("" + vari);
                                 } catch (Resources.NotFoundException e) {
                                     e.printStackTrace();

@@ -118,38 +118,38 @@ public class ActivityTrigonomerty extends AppCompatActivity {
                 if(position == 0)
                 {
                     if(subpos == 0) {
-                        double ratio2 = Math.sin(Math.toRadians(value));
-                        result.setText("" + (ratio2));
+                        double ratio = Math.sin(Math.toRadians(value));
+                        result.setText("" + (ratio));
                     }
                     else {
                         // Input is taken as radians, e.g. 1 gives 0.8414709848078965.
-                        double ratio2 = Math.sin(value);
-                        result.setText("" + (ratio2));
+                        double ratio = Math.sin(value);
+                        result.setText("" + (ratio));
                     }
                 }
                 else if(position == 1)
                 {
                     if(subpos == 0)
                     {
-                        double ratio2 = Math.cos(Math.toRadians(value));
-                        result.setText("" + (ratio2));
+                        double ratio = Math.cos(Math.toRadians(value));
+                        result.setText("" + (ratio));
                     }
                     else{
-                        double ratio2 = Math.cos(value);
-                        result.setText("" + (ratio2));
+                        double ratio = Math.cos(value);
+                        result.setText("" + (ratio));
                     }
                 }
                 else if(position == 2)
                 {
                     if(subpos == 0)
                     {
-                        double ratio2 = Math.tan(Math.toRadians(value));
-                        result.setText("" + (ratio2));
+                        double ratio = Math.tan(Math.toRadians(value));
+                        result.setText("" + (ratio));
                     }
                     else{
                         // Input is taken as radians, e.g. 1 gives 1.5574077246549023.
-                        double ratio2 = Math.tan(value);
-                        result.setText("" + (ratio2));
+                        double ratio = Math.tan(value);
+                        result.setText("" + (ratio));
                     }
                 }
                 else if(position == 3)
@@ -157,14 +157,14 @@ public class ActivityTrigonomerty extends AppCompatActivity {
                     if(subpos == 0) {
                         // The angle is converted to degrees and rounded to a whole number, e.g.
                         // 0.5 gives 30.
-                        double ratio2 = Math.toDegrees(Math.asin(value));
-                        result.setText("" + (Math.round(ratio2)));
+                        double angle = Math.toDegrees(Math.asin(value));
+                        result.setText("" + (Math.round(angle)));
                     }
                     else {
                         // Math.asin returns NaN for inputs outside -1 to 1, and the result then
                         // shows "NaN" with no toast.
-                        double ratio2 = Math.asin(value);
-                        result.setText("" + (ratio2));
+                        double angle = Math.asin(value);
+                        result.setText("" + (angle));
                     }
                 }
                 else if(position == 4)
@@ -172,26 +172,26 @@ public class ActivityTrigonomerty extends AppCompatActivity {
                     if(subpos == 0) {
                         // Degrees rounded to a whole number, e.g. 0.5 gives 60; inputs outside -1
                         // to 1 give NaN, and Math.round turns NaN into 0.
-                        double ratio2 = Math.toDegrees(Math.acos(value));
-                        result.setText("" + (Math.round(ratio2)));
+                        double angle = Math.toDegrees(Math.acos(value));
+                        result.setText("" + (Math.round(angle)));
                     }
                     else {
                         // Result is in radians; inputs outside -1 to 1 show "NaN".
-                        double ratio2 = Math.acos(value);
-                        result.setText("" + (ratio2));
+                        double angle = Math.acos(value);
+                        result.setText("" + (angle));
                     }
                 }
                 else if(position == 5)
                 {
                     if(subpos == 0) {
                         // atan accepts any input, e.g. 1 gives 45 degrees after rounding.
-                        double ratio2 = Math.toDegrees(Math.atan(value));
-                        result.setText("" + (Math.round(ratio2)));
+                        double angle = Math.toDegrees(Math.atan(value));
+                        result.setText("" + (Math.round(angle)));
                     }
                     else {
                         // Result is in radians, between -π/2 and π/2.
-                        double ratio2 = Math.atan(value);
-                        result.setText("" + (ratio2));
+                        double angle = Math.atan(value);
+                        result.setText("" + (angle));
                     }
                 }
 
