@@ -120,8 +120,6 @@ public class Pressure extends AppCompatActivity {
     }
 
     class PressureBackListener implements View.OnClickListener {
-        PressureBackListener() {
-        }
 
         @Override
         public void onClick(View v) {
@@ -130,8 +128,6 @@ public class Pressure extends AppCompatActivity {
     }
 
     class PressureUnitSelectedListener implements AdapterView.OnItemSelectedListener {
-        PressureUnitSelectedListener() {
-        }
 
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
@@ -151,8 +147,6 @@ public class Pressure extends AppCompatActivity {
     }
 
     class PressureCalculateListener implements View.OnClickListener {
-        PressureCalculateListener() {
-        }
 
         @Override
         public void onClick(View v) {
@@ -242,8 +236,6 @@ public class Pressure extends AppCompatActivity {
     }
 
     class PressureResetListener implements View.OnClickListener {
-        PressureResetListener() {
-        }
 
         @Override
         public void onClick(View v) {

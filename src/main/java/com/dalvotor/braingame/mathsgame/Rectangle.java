@@ -97,8 +97,6 @@ public class Rectangle extends AppCompatActivity {
     }
 
     class RectangleResetListener implements View.OnClickListener {
-        RectangleResetListener() {
-        }
 
         @Override
         public void onClick(View v) {
@@ -111,8 +109,6 @@ public class Rectangle extends AppCompatActivity {
     }
 
     class RectangleCalculateListener implements View.OnClickListener {
-        RectangleCalculateListener() {
-        }
 
         @Override
         public void onClick(View v) {

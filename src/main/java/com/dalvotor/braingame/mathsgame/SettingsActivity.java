@@ -102,8 +102,6 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     class SettingsBackListener implements View.OnClickListener {
-        SettingsBackListener() {
-        }
 
         @Override
         public void onClick(View v) {
@@ -112,8 +110,6 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     class SettingsLanguageListener implements View.OnClickListener {
-        SettingsLanguageListener() {
-        }
 
         @Override
         public void onClick(View v) {
@@ -123,8 +119,6 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     class SettingsPrivacyListener implements View.OnClickListener {
-        SettingsPrivacyListener() {
-        }
 
         @Override
         public void onClick(View v) {
