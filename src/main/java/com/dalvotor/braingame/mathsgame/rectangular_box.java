@@ -155,14 +155,14 @@ public class rectangular_box extends AppCompatActivity {
 
                     // ########## To Get Length Times Height And The Diagonal Of Rectangular Box ##########
                     float area = length * height;
-                    float circumsphere = (float) Math.sqrt((length*length)+(height*height)+(width*width));
+                    float diagonal = (float) Math.sqrt((length*length)+(height*height)+(width*width));
                     // ########## To Creata Text For Show The Volume ##########
-                    String param = getApplicationContext().getResources().getString(R.string.volume);
+                    String volume_name = getApplicationContext().getResources().getString(R.string.volume);
                     float ans = area * width;
                     // The number is wrapped in a black font tag and the resource text follows it.
                     // Both go through the HTML parser, so markup in the string resource is
                     // interpreted too. Floats always print with a decimal part, e.g. 24.0.
-                    txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + param));
+                    txt_pemeter.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + volume_name));
 
                     // ########## To Creata Text For Show The Surface Area ##########
                     String surface = getApplicationContext().getResources().getString(R.string.area);
@@ -170,9 +170,9 @@ public class rectangular_box extends AppCompatActivity {
                     txt_area.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + surface));
 
                     // ########## To Creata Text For Show The Diagonal ##########
-                    String arc_length = getApplicationContext().getResources().getString(R.string.diagonal_d);
-                    ans = circumsphere;
-                    txt_arc_len.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + arc_length));
+                    String diagonal_name = getApplicationContext().getResources().getString(R.string.diagonal_d);
+                    ans = diagonal;
+                    txt_arc_len.setText(Html.fromHtml("<font color='#000000'>" + ans + "</font> " + diagonal_name));
                 }
 
 
