@@ -146,7 +146,7 @@ public class Quiz_Level_Activity extends AppCompatActivity {
      */
     public void checkStarOperation(List<Integer>stararray) {
         if (this.stararray.size()==0) {
-            dataStartLoad(stararray);
+            dataStarLoad(stararray);
             this.stararray = stararray;
         }
     }
@@ -169,7 +169,7 @@ public class Quiz_Level_Activity extends AppCompatActivity {
     /**
      * Fills 18 entries of 0, so every level starts with an outline star.
      */
-    public void dataStartLoad(List<Integer>data){
+    public void dataStarLoad(List<Integer>data){
         for (int i=0;i<18;i++){
             data.add(0);
         }
