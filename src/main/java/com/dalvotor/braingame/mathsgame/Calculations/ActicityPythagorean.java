@@ -125,8 +125,8 @@ public class ActicityPythagorean extends AppCompatActivity {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
-            // Stored so that pythagoreanCalc uses the last chosen mode: 0 means both legs are given, 1
-            // means leg b and hypotenuse, and any other value means leg a and hypotenuse.
+            // Stored so that pythagoreanCalc uses the last chosen mode: 0 means both legs are given,
+            // 1 means leg b and hypotenuse, and any other value means leg a and hypotenuse.
             position = pos;
 
             if (position == 0) {

@@ -257,8 +257,8 @@ public class ActivityCompundIntrest extends AppCompatActivity {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-            // compoundInterestCalc() reads this position. A Constant.color of 0 falls back to the fixed
-            // accent colour for the selected item's text.
+            // compoundInterestCalc() reads this position. A Constant.color of 0 falls back to the
+            // fixed accent colour for the selected item's text.
             position1 = pos;
             if (Constant.color == 0) {
                 ((TextView) spinner1.getSelectedView()).setTextColor(Color.parseColor("#FF5340"));
